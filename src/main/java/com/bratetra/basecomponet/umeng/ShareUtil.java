@@ -159,7 +159,7 @@ public class ShareUtil
             }
             else
             {
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
             }
             miniProgramObj.userName = "MINIPROGRAM_ORIGINAL_ID"; // 小程序原始id
             

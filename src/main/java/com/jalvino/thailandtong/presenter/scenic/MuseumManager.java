@@ -73,7 +73,7 @@ public class MuseumManager {
     private Activity activity;
 
     public void getMuseumDetail() {
-        getMuseumDetail();
+        getMuseumDetail(String.valueOf(parentId));
     }
 
     public void getMuseumDetail(String id) {
@@ -378,7 +378,7 @@ public class MuseumManager {
                 url = cutUrl(url, rootDirPath);
                 final File file = new File(url);
                 if (file.exists()) {
-                    info.setRoad_card_pic("file://" + url);
+                    info.setRoad_card_map_pic("file://" + url);
                 }
             }
 
@@ -387,7 +387,7 @@ public class MuseumManager {
                 url = cutUrl(url, rootDirPath);
                 final File file = new File(url);
                 if (file.exists()) {
-                    info.setRoad_card_pic("file://" + url);
+                    info.setRoad_audio_id("file://" + url);
                 }
             }
             scenicDetailBean.setInfo(info);

@@ -39,7 +39,7 @@ public class CommentAddPicAdapter extends RecyclerView.Adapter<CommentAddPicAdap
     
     public CommentAddPicAdapter(Context context, List<String> piclist, GridLayoutManager layoutManager) {
         this.context = context;
-        // pics grows only through add(), newest first; deletePic removes from piclist alone.
+        // pics grows through add(), newest first, and deletePic removes from both lists alike.
         pics = new ArrayList<>();
         this.piclist = piclist;
         this.layoutManager = layoutManager;
@@ -152,6 +152,7 @@ public class CommentAddPicAdapter extends RecyclerView.Adapter<CommentAddPicAdap
      */
     public void deletePic(int item) {
         piclist.remove(item);
+        pics.remove(item);
         notifyDataSetChanged();
     }
 

@@ -82,12 +82,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
             }
 
         }else {
-            // Expanded with more than three entries shows every entry.
-            if(data.size() >3){
-                return data.size();
-            }else{
-                return 10;
-            }
+            // Expanded shows every entry.
+            return data.size();
 
 
         }

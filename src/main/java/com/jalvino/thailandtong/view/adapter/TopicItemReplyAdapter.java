@@ -55,7 +55,7 @@ public class TopicItemReplyAdapter extends RecyclerView.Adapter<TopicItemReplyAd
      * The context must be an Activity, because the login toast and the audio calls cast it to one.
      */
     public TopicItemReplyAdapter(Context context) {
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
         this.context = context;
     }
 

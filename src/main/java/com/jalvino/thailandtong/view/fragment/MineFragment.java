@@ -613,15 +613,15 @@ public class MineFragment extends BaseFragment {
         params3_tmp.add(param8);
 
         List<MineVerticalAdapter.Param> params = new ArrayList<>();
-        List<MineVerticalAdapter.Param> params2 = new ArrayList<>();
+        List<MineVerticalAdapter.Param> params2_vertical = new ArrayList<>();
         List<MineVerticalAdapter.Param> params4 = new ArrayList<>();
         params.add(param);
             if (!(SharedPreference.isScoredReal(activity)) && !BaseApplication.isYYB){
                 params.add(param1);// 评价5星
             }
-        params2.add(param2);
-        params2.add(param3);
-        params2.add(param4);
+        params2_vertical.add(param2);
+        params2_vertical.add(param3);
+        params2_vertical.add(param4);
 
         params4.add(param5);
         params4.add(param6);
@@ -639,7 +639,7 @@ public class MineFragment extends BaseFragment {
         }
 
 
-        mineVerticalAdapter2 = new MineVerticalAdapter(getActivity(), params2);
+        mineVerticalAdapter2 = new MineVerticalAdapter(getActivity(), params2_vertical);
         if (gv_mine_vertical2 != null) {
             gv_mine_vertical2.setAdapter(mineVerticalAdapter2);
             mineVerticalAdapter2.notifyDataSetChanged();
@@ -786,12 +786,14 @@ public class MineFragment extends BaseFragment {
      */
     int jump_type_dialog = 0;
     /**
-     * Passes the cached user info as "info" and uses MINE_CODE as the request code.
+     * Passes the cached user info as "info" and as "accountInfoBean" (what BindPhoneActivity reads) and uses
+     * MINE_CODE as the request code.
      */
     public void startActivityForResult(Context context, Class clazz) {
         Intent intent = new Intent(context, clazz);
         AccountInfoBean bean = SharedPreference.getUserInfo();
         intent.putExtra("info", bean);
+        intent.putExtra("accountInfoBean", bean);
         startActivityForResult(intent, MINE_CODE);
     }
 

@@ -88,7 +88,8 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
         reLoadData();
     }
     public void reLoadData(){
-
+        isRefresh = true;
+        loadData();
     }
 
     private void registerEventBus() {

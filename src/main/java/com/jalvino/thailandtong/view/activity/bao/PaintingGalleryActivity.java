@@ -745,7 +745,7 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
                                         if (curBean.getId().equals(mLocalHD.getId())) {
                                             mLocalHD.setHD(true);
                                             mLocalHD.setLocalImg(mLocalImgPath);
-                                            mLocalHDList.add(mLocalHD);
+                                            SharedPreference.saveObject(activity, mLocalHDList, SharedPreference.LocalHDBean);
                                             return;
                                         }
                                     }

@@ -382,6 +382,25 @@ public class FastLoginActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    /**
+     * 权限申请结果交给 requestPermission 缓存的回调
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionCallback callback = mPerMissionCallbackCache == null ? null : mPerMissionCallbackCache.get(requestCode);
+        if (callback == null) {
+            return;
+        }
+        mPerMissionCallbackCache.remove(requestCode);
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                callback.onPermissionDenied(!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]));
+                return;
+            }
+        }
+        callback.onPermissionGranted(true);
+    }
 
     @Override
     protected void onDestroy() {

@@ -76,7 +76,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Only the strategy callback increments this counter.
+     * Counts the scenic and strategy replies that have come in.
      */
     private int loadCount = 0;
 
@@ -194,6 +194,15 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                 // A null result leaves the tab as it was.
                 if (senicListBean.getResult() != null) {
                     scenicListFragment.passSearchArgument(senicListBean.getResult());
+                }
+                // Whichever of the scenic and strategy replies comes second hands the strategy tab its data.
+                MyCollectActivity.this.senicListBean = senicListBean;
+                if (loadCount == 1) {
+                    if (senicListBean.getResult() != null || activityListResponse.getResult() != null) {
+                        searchStategyFragment.passSearchStategyArgument(activityListResponse.getResult());
+                    }
+                } else {
+                    loadCount++;
                 }
             }
 

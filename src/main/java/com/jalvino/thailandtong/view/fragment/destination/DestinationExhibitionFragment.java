@@ -128,10 +128,11 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
     }
 
     /**
-     * The countryId argument is not stored; only cityid and province_id are kept, and loadData
-     * reads the countryId field instead.
+     * The destination level is kept in Navigate_NewFragment.level, where the loaders read it; loadData
+     * reads the countryId field.
      */
-    public void setCityid(String cityid,int countryId,String province_id) {
+    public void setCityid(String cityid,int level,String province_id) {
+        Navigate_NewFragment.level = level;
         this.cityid = cityid;
         this.province_id = province_id;
         Log.e("lu","province_id=="+province_id);
@@ -171,6 +172,7 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
     public void initViews() {
         impressionManager = new ImpressionManager(getActivity());
         mExhibitionManager = new ExhibitionManager(getActivity());//展览查询
+        cityManager = new CityManager(getActivity());
         if (isNeedMap) {
             iv_map.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -214,8 +214,7 @@ public class CountOrderActivity extends BaseActivity implements View.OnClickList
                     dialog.setDialogInterface(new BindPhoneDialog.DialogInterface() {
                         @Override
                         public void onConfirm() {
-                            Intent intent = new Intent(activity, BindPhoneActivity.class);
-                            activity.startActivity(intent);
+                            BindPhoneActivity.open(activity, SharedPreference.getUserInfo(), -1);
                         }
 
                         @Override

@@ -1,0 +1,7 @@
+package com.jalvino.thailandtong.model.bean.response;
+
+import java.io.Serializable;
+
+/** Product info of a guide. */
+public class GoodInfo implements Serializable {
+}

@@ -1,0 +1,37 @@
+package com.jalvino.thailandtong.model.bean.response;
+
+import java.io.Serializable;
+
+/** Position of one scenic on the city map. */
+public class ScenicCoordinateBean implements Serializable {
+
+    private String name;
+
+    private double lat;
+
+    private double lng;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public void setLng(double lng) {
+        this.lng = lng;
+    }
+}

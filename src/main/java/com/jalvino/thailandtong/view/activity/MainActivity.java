@@ -1,0 +1,68 @@
+package com.jalvino.thailandtong.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.bratetra.basecomponet.common.eventbean.ActivityEvent;
+import com.bratetra.basecomponet.common.view.activity.BaseActivity;
+import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.config.event.TabClickEvent;
+import com.jalvino.thailandtong.view.activity.base.WebActivity;
+import com.jalvino.thailandtong.view.activity.user.LoginActivity;
+import com.jalvino.thailandtong.view.adapter.PagerAdapter.CommentPagerAdapter;
+import com.jalvino.thailandtong.view.fragment.MineFragment;
+import com.jalvino.thailandtong.view.fragment.NewRecommendFragment;
+import com.jalvino.thailandtong.view.fragment.Navigate_NewFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 启动页：首页、目的地、我的 三个标签，并处理各页面经 EventBus 发来的打开页面和切换标签事件（BaseActivity 负责订阅）。
+ */
+public class MainActivity extends BaseActivity {
+
+    private static final int TAB_DESTINATION = 1;
+
+    private ViewPager viewPager;
+    private Navigate_NewFragment navigateFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        navigateFragment = new Navigate_NewFragment();
+        List<Fragment> fragments = new ArrayList<Fragment>();
+        fragments.add(new NewRecommendFragment());
+        fragments.add(navigateFragment);
+        fragments.add(new MineFragment());
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new CommentPagerAdapter(getSupportFragmentManager(), this, fragments,
+                Arrays.asList(getResources().getStringArray(R.array.main_tabs))));
+        ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+    }
+
+    public void onEventMainThread(ActivityEvent event) {
+        if (!"open".equals(event.getType())) {
+            return;
+        }
+        if ("LoginActivity".equals(event.getName())) {
+            startActivity(new Intent(this, LoginActivity.class));
+        } else if ("WebActivity".equals(event.getName())) {
+            WebActivity.open(this, event.getParam1(), event.getParam2());
+        }
+    }
+
+    public void onEventMainThread(TabClickEvent event) {
+        if (event.getType() == 3 || event.getType() == 4) {
+            navigateFragment.setTitle_name(event.getTitle_name());
+            navigateFragment.setDestination_city_id(event.getDestination_city_id(), event.getLevel());
+            viewPager.setCurrentItem(TAB_DESTINATION);
+        }
+    }
+}

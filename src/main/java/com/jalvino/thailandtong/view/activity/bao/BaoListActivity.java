@@ -1,0 +1,17 @@
+package com.jalvino.thailandtong.view.activity.bao;
+
+import android.os.Bundle;
+
+import com.jalvino.thailandtong.view.activity.base.TitleActivity;
+
+/**
+ * 每日一宝列表。
+ */
+public class BaoListActivity extends TitleActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initScreen("每日一宝");
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalvino.thailandtong.view.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalvino.thailandtong.R;
+
+/** Holder of one viable_country_item card; taps on the card go to the listener with the current position. */
+public class MyHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public ImageView imageView;
+    public TextView nameTv;
+    public TextView enNameTv;
+    private MyItemClickListener mListener;
+
+    public MyHolder(View itemView, MyItemClickListener mListener) {
+        super(itemView);
+        imageView = (ImageView) itemView.findViewById(R.id.iv_image);
+        nameTv = (TextView) itemView.findViewById(R.id.tv_name);
+        enNameTv = (TextView) itemView.findViewById(R.id.tv_en_name);
+        this.mListener = mListener;
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (mListener != null) {
+            mListener.onItemClick(v, getPosition());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalvino.thailandtong.view.fragment;
+
+import com.bratetra.basecomponet.common.utils.data.SharedPreference;
+
+/**
+ * The destination page under the name the code uses; holds the current destination level (0 country, 1 province, 2 city).
+ */
+public class Navigate_NewFragment extends Navigate_NewFragmentold {
+
+    public static int level;
+
+    @Override
+    protected void initView() {
+        level = SharedPreference.getLocationlevel();
+        super.initView();
+    }
+}

@@ -1,0 +1,141 @@
+package com.jalvino.thailandtong;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bratetra.basecomponet.common.config.APIURL;
+import com.jalvino.thailandtong.component.service.LocationService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What tests and the launcher share: the API stand-in, letting the main looper settle, and what a person sees. */
+public final class AppRun {
+
+    private static ApiServer server;
+
+    private AppRun() {
+    }
+
+    /**
+     * The host's part: starts the API server stand-in once per JVM, points the app's API setting at it, and
+     * hands bindService callers the app's bound services, as Android would.
+     */
+    public static void start() {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        APIURL.HOST = server.baseUrl();
+        APIURL.API_IMAGE_HOST = APIURL.HOST + "image/";
+        Application app = RuntimeEnvironment.getApplication();
+        LocationService service = Robolectric.setupService(LocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, LocationService.class),
+                new ComponentName(app, LocationService.class), service.onBind(null));
+    }
+
+    /** Runs the main looper until it stays idle (network replies arrive from other threads), at most ~6 s. */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 6000;
+        while (System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                return;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** The visible texts of the activity's window as "id_name: text" lines. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<String>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            if (t != null && t.length() > 0) {
+                out.add(idName(v) + ": " + t);
+            } else if (hint != null && hint.length() > 0) {
+                out.add(idName(v) + " (hint): " + hint);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return "-";
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(v.getId());
+        }
+    }
+
+    /** Everything a person would see now, as text. */
+    public static String screen(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("== ").append(activity.getClass().getSimpleName()).append(activity.isFinishing() ? " (finishing)" : "").append('\n');
+        for (String line : texts(activity.getWindow().getDecorView())) {
+            sb.append("  ").append(line).append('\n');
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            sb.append("  [dialog]\n");
+            for (String line : texts(dialog.getWindow().getDecorView())) {
+                sb.append("    ").append(line).append('\n');
+            }
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            sb.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    public static String describe(Intent intent) {
+        StringBuilder sb = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName() : String.valueOf(intent.getAction()));
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                sb.append(" ").append(key).append("=").append(extras.get(key));
+            }
+        }
+        return sb.toString();
+    }
+}
