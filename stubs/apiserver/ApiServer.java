@@ -48,6 +48,14 @@ public class ApiServer implements HttpHandler {
             super(message);
             this.code = code;
         }
+
+        JsonElement result;
+
+        /** The refusal carrying a result too, for callers that read the result before the code. */
+        public Fail with(JsonElement result) {
+            this.result = result;
+            return this;
+        }
     }
 
     private final HttpServer http;
@@ -63,7 +71,11 @@ public class ApiServer implements HttpHandler {
     private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "api-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
         Routes.register(this);
     }
 
@@ -197,6 +209,9 @@ public class ApiServer implements HttpHandler {
             } catch (Fail f) {
                 envelope.addProperty("errorCode", f.code);
                 envelope.addProperty("errorMsg", f.getMessage());
+                if (f.result != null) {
+                    envelope.add("result", f.result);
+                }
             } catch (RuntimeException e) {
                 envelope.addProperty("errorCode", "0");
                 envelope.addProperty("errorMsg", "参数错误: " + e.getMessage());
@@ -253,7 +268,7 @@ public class ApiServer implements HttpHandler {
                     continue;
                 }
                 String headers = part.substring(0, head);
-                String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
                 String value = part.substring(head + 4).replaceAll("\r\n$", "");
                 if (headers.contains("filename=")) {
                     String file = headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");

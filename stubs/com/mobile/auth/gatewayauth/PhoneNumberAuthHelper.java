@@ -11,6 +11,7 @@ public class PhoneNumberAuthHelper {
     public static final String CODE_SUCCESS = "600000";
     public static String token = "gateway-token-13800000000";
     public static int tokenRequests;
+    public static int envChecks;
     public static boolean authPageQuit;
     public static AuthUIConfig authUIConfig;
     private final TokenResultListener tokenListener;
@@ -29,6 +30,7 @@ public class PhoneNumberAuthHelper {
     }
 
     public InitResult checkAuthEnvEnable() {
+        envChecks++;
         return new InitResult(true);
     }
 

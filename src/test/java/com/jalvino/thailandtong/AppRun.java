@@ -13,16 +13,19 @@ import android.widget.TextView;
 
 import com.bratetra.basecomponet.common.config.APIURL;
 import com.jalvino.thailandtong.component.service.LocationService;
+import com.litesuits.http.LiteHttp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
+import de.greenrobot.event.EventBus;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,12 +39,14 @@ public final class AppRun {
 
     /**
      * The host's part: starts the API server stand-in once per JVM, points the app's API setting at it, and
-     * hands bindService callers the app's bound services, as Android would.
+     * hands bindService callers the app's bound services and lets any audio source play a minute, as Android would.
      */
     public static void start() {
         if (server == null) {
             server = ApiServer.start(0);
         }
+        freshEventBus();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         APIURL.HOST = server.baseUrl();
         APIURL.API_IMAGE_HOST = APIURL.HOST + "image/";
         Application app = RuntimeEnvironment.getApplication();
@@ -50,19 +55,37 @@ public final class AppRun {
                 new ComponentName(app, LocationService.class), service.onBind(null));
     }
 
-    /** Runs the main looper until it stays idle (network replies arrive from other threads), at most ~6 s. */
+    /** Each test starts with a new default EventBus, as a new app process would, so no earlier screen hears its events. */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The API server stand-in the app talks to (tests read back what was posted, or mark an order paid). */
+    public static ApiServer server() {
+        return server;
+    }
+
+    /** Runs the main looper until no request is in flight and it stays idle a moment, at most ~10 s. */
     public static void settle() {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 6000;
+        long end = quietSince + 10000;
         while (System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 400) {
+            } else if (LiteHttp.pending() > 0) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 150) {
                 return;
             }
             try {
-                Thread.sleep(15);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 return;
             }
@@ -80,7 +103,7 @@ public final class AppRun {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView) {
+        if (v instanceof TextView && v.getGlobalVisibleRect(new android.graphics.Rect())) {
             CharSequence t = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
             if (t != null && t.length() > 0) {

@@ -1,21 +1,28 @@
 package com.jalvino.thailandtong;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.bratetra.basecomponet.user.presenter.SmuserManager;
 import com.jalvino.thailandtong.view.activity.MainActivity;
+import com.jalvino.thailandtong.view.activity.user.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -28,20 +35,28 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dactivity (with -Dextras), performs -Dactions in order and prints what a person sees after each step.
  * Extras: "name=value;..." where value is a string, or name:int=, name:long=, name:bool=,
  * name:json:com.pkg.Bean={...} (a Serializable bean) and name:jsonlist:com.pkg.Bean=[...] (an ArrayList of them).
- * Actions: "click:<id name or text>;type:<id name>:<text>;back;follow".
- * Run with: mvn -q test -Dtest=Launch [-Dactivity=...] [-Dextras=...] [-Dactions=...]
+ * Actions: "click:<id name or text>;type:<id name>:<text>;enter:<id name>;tab:<n>;back;follow"
+ * (a dialog's views first; tab switches the screen's pager to page n).
+ * -Dlogin=<phone>:<password> logs in through LoginActivity first.
+ * Run with: mvn -q test -Dtest=Launch [-Dlogin=...] [-Dactivity=...] [-Dextras=...] [-Dactions=...]
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
+
+    /** The Activity the screen last started, which "follow" starts. */
+    private Intent lastStarted;
 
     @Test
     public void run() throws Exception {
         AppRun.start();
         String name = System.getProperty("activity", "");
         Intent intent = new Intent();
-        Class<?> cls = name.isEmpty() ? MainActivity.class : Class.forName(name.contains(".") ? name : "com.jalvino.thailandtong.view.activity." + name);
+        Class<?> cls = name.isEmpty() ? MainActivity.class : activityClass(name);
         intent.setComponent(new ComponentName("com.jalvino.thailandtong", cls.getName()));
         putExtras(intent, System.getProperty("extras", ""));
+        if (!System.getProperty("login", "").isEmpty()) {
+            login(System.getProperty("login").split(":", 2));
+        }
         Activity activity = start(intent);
         for (String action : System.getProperty("actions", "").split(";")) {
             if (action.trim().isEmpty()) {
@@ -56,12 +71,19 @@ public class Launch {
                 } else {
                     v.performClick();
                 }
+            } else if (parts[0].equals("tab")) {
+                pager(activity.getWindow().getDecorView()).setCurrentItem(Integer.parseInt(parts[1]), false);
+            } else if (parts[0].equals("enter")) {
+                View v = find(activity, parts[1]);
+                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             } else if (parts[0].equals("type")) {
                 ((EditText) find(activity, parts[1])).setText(parts.length > 2 ? parts[2] : "");
             } else if (parts[0].equals("back")) {
                 activity.onBackPressed();
             } else if (parts[0].equals("follow")) {
-                Intent next = shadowOf(activity).peekNextStartedActivity();
+                Intent next = lastStarted;
+                lastStarted = null;
                 if (next == null) {
                     System.out.println("  nothing was started");
                 } else {
@@ -86,16 +108,62 @@ public class Launch {
     private void print(Activity activity) {
         System.out.print(AppRun.screen(activity));
         ShadowToast.reset();
-        Intent started = shadowOf(activity).peekNextStartedActivity();
+        Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
+            lastStarted = started;
             System.out.println("  [started] " + AppRun.describe(started));
         }
         System.out.flush();
     }
 
+    /** The screen's first ViewPager (a tap on a tab label scrolls it; here it is switched at once). */
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = pager(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in as a person would: phone and password typed into LoginActivity. */
+    private void login(String[] phoneAndPassword) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phoneAndPassword[0]);
+        ((EditText) login.findViewById(R.id.et_password)).setText(phoneAndPassword[1]);
+        login.findViewById(R.id.tv_login).performClick();
+        AppRun.settle();
+        System.out.println("-- login " + phoneAndPassword[0] + ": " + (SmuserManager.isLogin() ? "logged in" : AppRun.screen(login)));
+    }
+
+    private static Class<?> activityClass(String name) throws ClassNotFoundException {
+        try {
+            return Class.forName("com.jalvino.thailandtong.view.activity." + name);
+        } catch (ClassNotFoundException e) {
+            return Class.forName(name);
+        }
+    }
+
+    /** A view by id name or by its text, in the showing dialog first, then in the activity; a text's clickable parent. */
     private static View find(Activity activity, String key) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View v = find(activity, dialog.getWindow().getDecorView(), key);
+            if (v != null) {
+                return v;
+            }
+        }
+        return find(activity, activity.getWindow().getDecorView(), key);
+    }
+
+    private static View find(Activity activity, View root, String key) {
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
-        View root = activity.getWindow().getDecorView();
         if (id != 0 && root.findViewById(id) != null) {
             return root.findViewById(id);
         }
@@ -103,10 +171,15 @@ public class Launch {
         root.findViewsWithText(found, key, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v instanceof TextView && key.contentEquals(((TextView) v).getText()) && v.isShown()) {
+                for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                    if (p.isClickable()) {
+                        return p;
+                    }
+                }
                 return v;
             }
         }
-        return found.isEmpty() ? null : found.get(0);
+        return null;
     }
 
     private static void putExtras(Intent intent, String spec) throws ClassNotFoundException {

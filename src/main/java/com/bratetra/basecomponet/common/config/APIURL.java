@@ -12,6 +12,7 @@ public class APIURL {
     // home, places, search
     public static String URL_HOME_NEW() { return url("home"); }
     public static String URL_reverse_geo() { return url("geo/reverse"); }
+    public static String URL_PLAN_PATH() { return url("path/walk"); }
     public static String URL_SCENIC_LIST() { return url("scenic/list"); }
     public static String URL_MORE_PIC() { return url("scenic/pictures"); }
     public static String URL_VIABLE_CONNTRY_V2() { return url("country/viable"); }

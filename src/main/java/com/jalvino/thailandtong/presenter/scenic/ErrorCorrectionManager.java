@@ -67,7 +67,7 @@ public class ErrorCorrectionManager {
             ToastUtil.showLongToast(activity, R.string.network_unusable);
             return;
         }
-        SuggestRequest.Param param = new SuggestRequest.Param(typeId,select,cityId,countryId,zoneId);
+        SuggestRequest.Param param = new SuggestRequest.Param(typeId,select,other_select,zoneId,null);
 
         // select is a comma-separated list, so "a,b" gives spots ["a","b"]. The unsplit string is
         // also passed to Param. select must be non-null.

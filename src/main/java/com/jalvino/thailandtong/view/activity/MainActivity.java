@@ -30,6 +30,7 @@ public class MainActivity extends BaseActivity {
 
     private ViewPager viewPager;
     private Navigate_NewFragment navigateFragment;
+    private MineFragment mineFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,8 @@ public class MainActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new NewRecommendFragment());
         fragments.add(navigateFragment);
-        fragments.add(new MineFragment());
+        mineFragment = new MineFragment();
+        fragments.add(mineFragment);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new CommentPagerAdapter(getSupportFragmentManager(), this, fragments,
@@ -55,6 +57,8 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(this, LoginActivity.class));
         } else if ("WebActivity".equals(event.getName())) {
             WebActivity.open(this, event.getParam1(), event.getParam2());
+        } else if ("mine_invite".equals(event.getName())) {
+            mineFragment.loadShareApp();
         }
     }
 

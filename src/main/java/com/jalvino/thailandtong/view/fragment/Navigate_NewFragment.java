@@ -14,4 +14,13 @@ public class Navigate_NewFragment extends Navigate_NewFragmentold {
         level = SharedPreference.getLocationlevel();
         super.initView();
     }
+
+    /** Becoming the pager's current tab counts as being shown, so the page reloads as onHiddenChanged does for a hide/show host. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && binding != null) {
+            onHiddenChanged(false);
+        }
+    }
 }

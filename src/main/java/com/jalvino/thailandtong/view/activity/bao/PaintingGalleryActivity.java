@@ -929,7 +929,7 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
             try {
                 // With null or empty imgs the list is empty, get(0) throws, and the catch leaves
                 // the adapter holding its previous data.
-                painting_list.clear();
+                painting_list = new ArrayList<>();
                 List<PaintingImgBean> imgs = curBean.getImgs();
                 if (imgs != null) {
                     painting_list = imgs;

@@ -3,14 +3,21 @@ package com.jalvino.thailandtong.view.activity.discover;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.bratetra.basecomponet.common.config.APIURL;
+import com.bratetra.basecomponet.common.utils.LiteHttpUtils;
+import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.PathResponseBean;
 import com.jalvino.thailandtong.view.fragment.MapNavigateFragment;
 import com.jalvino.thailandtong.view.fragment.PlanPathNavigateFragment;
+import com.litesuits.http.exception.HttpException;
+import com.litesuits.http.listener.HttpListener;
+import com.litesuits.http.request.JsonAbsRequest;
+import com.litesuits.http.response.Response;
 
 /**
- * 路线规划：上方选起点终点（PlanPathNavigateFragment），下方地图（MapNavigateFragment）标出所选两点。
+ * 路线规划：上方选起点终点（PlanPathNavigateFragment），下方地图（MapNavigateFragment）画出服务器规划的步行路线。
  */
 public class PlanPathActivity extends BaseActivity {
 
@@ -33,9 +40,30 @@ public class PlanPathActivity extends BaseActivity {
                 .commit();
     }
 
+    /** Asks the server for a walking path between the two points and draws its first leg on the map. */
     public void requestPath(PathResponseBean.Coordinate start, PathResponseBean.Coordinate end) {
-        mapFragment.addMarker(start, "起", R.drawable.icon_marker_green);
-        mapFragment.addMarker(end, "终", R.drawable.icon_marker_red);
+        String url = APIURL.URL_PLAN_PATH() + "?origin=" + start.getLat() + "," + start.getLng()
+                + "&destination=" + end.getLat() + "," + end.getLng();
+        JsonAbsRequest<PathResponseBean> request = new JsonAbsRequest<PathResponseBean>(url) {
+        };
+        request.setHttpListener(new HttpListener<PathResponseBean>() {
+            @Override
+            public void onSuccess(PathResponseBean data, Response<PathResponseBean> response) {
+                super.onSuccess(data, response);
+                if ("1".equals(data.getErrorCode()) && !data.getResult().isEmpty()) {
+                    mapFragment.drawPath(data.getResult().get(0));
+                } else {
+                    ToastUtil.showLongToast(PlanPathActivity.this, data.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, Response<PathResponseBean> response) {
+                super.onFailure(e, response);
+                ToastUtil.showLongToast(PlanPathActivity.this, R.string.network_unusable);
+            }
+        });
+        LiteHttpUtils.getInstance().executeAsync(request);
     }
 
     @Override

@@ -911,9 +911,9 @@ public class SearchCountryActivity extends BaseActivity implements View.OnClickL
 
     // 热门搜索：课程、课程关键词和热词标签并入城市列表后一起显示
     private void setHotCityView(String title, List<HotCityBean> list, List<NewSearchDataBean.Result.CourseTagsBean> listS, List<NewSearchDataBean.Result.CourseKeywordTagsBean> listK, List<NewSearchDataBean.Result.HotKeywordTagsBean> listKey) {
-        // Tags are appended to the caller's list, not to a copy, so hotCityBeanList keeps the
-        // added course, course-keyword and hot-keyword entries after this call. Each added entry
-        // gets pid "1" and a SingleCountryBean that carries the tag's own name.
+        // Tags are appended to a copy, so a second initData does not show them twice. Each added
+        // entry gets pid "1" and a SingleCountryBean that carries the tag's own name.
+        list = new ArrayList<>(list);
         if (listS != null && listS.size() > 0) {
             for (int i = 0; i < listS.size(); i++) {
                 HotCityBean bean = new HotCityBean();

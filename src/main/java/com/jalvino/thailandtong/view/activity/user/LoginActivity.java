@@ -18,6 +18,7 @@ import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.component.utils.base.LoginUtils;
 import com.jalvino.thailandtong.model.bean.eventbean.UserEvent;
 import com.jalvino.thailandtong.model.bean.request.LoginRequestBean;
 import com.jalvino.thailandtong.model.bean.response.LoginResponseBean;
@@ -121,6 +122,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         EventBus.getDefault().post(new ClearMyDataEvent());
         EventBus.getDefault().post(new LoginEvent());
         EventBus.getDefault().post(new JumpEvent());
+        LoginUtils.isLogin();
+        LoginUtils.clear();
         finish();
     }
 }

@@ -3,11 +3,7 @@ package com.jalvino.thailandtong.view.fragment.destination;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bratetra.basecomponet.user.presenter.SmuserManager;
 import com.jalvino.thailandtong.R;
@@ -20,6 +16,7 @@ import com.jalvino.thailandtong.view.activity.base.MoreCommentActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
 import com.jalvino.thailandtong.view.activity.user.OwnerCommentActivity;
 import com.jalvino.thailandtong.view.adapter.CommentSharePicAdapter;
+import com.jalvino.thailandtong.view.adapter.ShowCommentAdapter;
 import com.jalvino.thailandtong.view.fragment.BaseFragmentEx;
 
 import java.io.Serializable;
@@ -27,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 印象目的地：点评图片与点评，"更多"打开全部点评，"写点评"发表目的地点评；数据由 Navigate_NewFragmentold 传入。
+ * 印象目的地：点评图片与点评，"更多"打开全部点评，"写点评"发表目的地点评，点一条点评可回复；数据由 Navigate_NewFragmentold 传入。
  */
 public class ImpressionDestinationFragment extends BaseFragmentEx<ImpressionDestinationFragmentBinding> {
 
@@ -39,6 +36,7 @@ public class ImpressionDestinationFragment extends BaseFragmentEx<ImpressionDest
     private CommentImgsBean commentImgsBean;
     private CommentSharePicAdapter picAdapter;
     private final List<CommentListBean.Result.ItemsBean> comments = new ArrayList<>();
+    private ShowCommentAdapter commentAdapter;
 
     @Override
     public int initContentView() {
@@ -52,7 +50,8 @@ public class ImpressionDestinationFragment extends BaseFragmentEx<ImpressionDest
         picAdapter = new CommentSharePicAdapter(getActivity(), gridLayoutManager, new ArrayList<CommentImgsBean.Result.ItemsBean>());
         binding.rvCommentPic.setAdapter(picAdapter);
         binding.rvComment.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.rvComment.setAdapter(new CommentTextAdapter());
+        commentAdapter = new ShowCommentAdapter(getActivity(), "DestinationHome");
+        binding.rvComment.setAdapter(commentAdapter);
         binding.llMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,29 +120,8 @@ public class ImpressionDestinationFragment extends BaseFragmentEx<ImpressionDest
         if (commentImgsBean != null && commentImgsBean.getResult() != null && commentImgsBean.getResult().getItems() != null) {
             picAdapter.setPic(commentImgsBean.getResult().getItems());
         }
-        binding.rvComment.getAdapter().notifyDataSetChanged();
+        commentAdapter.setData(comments);
         binding.llNone.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
         binding.rvComment.setVisibility(comments.isEmpty() ? View.GONE : View.VISIBLE);
-    }
-
-    private class CommentTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            CommentListBean.Result.ItemsBean item = comments.get(position);
-            ((TextView) holder.itemView).setText(item.getNickname() + "：" + item.getContent());
-        }
-
-        @Override
-        public int getItemCount() {
-            return comments.size();
-        }
     }
 }

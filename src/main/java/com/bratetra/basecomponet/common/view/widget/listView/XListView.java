@@ -39,7 +39,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         mHeaderView.setPadding(0, 20, 0, 20);
         mHeaderView.setText("正在刷新...");
         mHeaderView.setVisibility(GONE);
-        addHeaderView(mHeaderView, null, false);
+        android.widget.LinearLayout headerHolder = new android.widget.LinearLayout(context);
+        headerHolder.addView(mHeaderView);
+        addHeaderView(headerHolder, null, false);
         mFooterView = new XListViewFooter(context);
         mFooterView.setOnClickListener(new OnClickListener() {
             @Override
@@ -95,12 +97,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
+    /** Ends a load-more the footer started (the host's adapter is refreshed then); otherwise only resets the footer. */
     public void stopLoadMore() {
+        boolean wasLoading = mPullLoading;
         mPullLoading = false;
         if (!mNoMore) {
             mFooterView.setFooter_text_view("点击加载更多");
         }
-        if (mListener != null) {
+        if (wasLoading && mListener != null) {
             mListener.notifyAdapter();
         }
     }

@@ -40,7 +40,7 @@ public class DiscountActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Coupon coupon = coupons.get(position);
-                if (coupon.getStatus() != 1) {
+                if (coupon.getStatus() != 1 || coupon.getFloatLimit_price() > parsePrice()) {
                     ToastUtil.showLongToast(DiscountActivity.this, "该优惠券不可用");
                     return;
                 }
@@ -74,6 +74,14 @@ public class DiscountActivity extends BaseActivity {
             }
         });
         couponManager.getCouponList();
+    }
+
+    private float parsePrice() {
+        try {
+            return Float.parseFloat(getIntent().getStringExtra("price"));
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private void choose(Coupon coupon) {
