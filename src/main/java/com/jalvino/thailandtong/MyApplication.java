@@ -1,10 +1,10 @@
 package com.jalvino.thailandtong;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.amap.api.maps.model.Marker;
 import com.bratetra.basecomponet.common.config.Commons;
+import com.bratetra.basecomponet.common.view.base.BaseApplication;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.jalvino.thailandtong.config.constant.WxPaytype;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 应用入口：保存全局状态（当前城市、支付单号、地图选中标记等）并初始化图片加载、微信和音频缓存代理。
  */
-public class MyApplication extends Application {
+public class MyApplication extends BaseApplication {
 
     public static final String PACKAGENAME = "com.jalvino.thailandtong";
 

@@ -49,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,11 +70,8 @@ public class PlacesJobsTest {
     private final List<Object> got = new ArrayList<Object>();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppRun.start();
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null); // screens of earlier tests are never destroyed: each test gets its own bus
         NearbyScenicDialog.SHOW_SCENICID = -1;
         SharedPreference.setUserInfo(new AccountInfoBean()); // stored settings outlive a test: start logged out
         host = Robolectric.buildActivity(MuseumActivity.class, new Intent().putExtra("id", "51")).setup().get();
@@ -373,7 +369,6 @@ public class PlacesJobsTest {
         List<ActivateScenicBean> recent = (List<ActivateScenicBean>) SharedPreference.getObject(host, "recent_click_scenic");
         assertEquals(Arrays.asList(20, 5, 21, 2), Arrays.asList(recent.size(), recent.get(0).getId(), recent.get(1).getId(), recent.get(19).getId()));
 
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ScenicItemLinearLayout row = new ScenicItemLinearLayout(host, false);
         row.setData(scenic(11, "0", "[{'audio_url':'" + AppRun.server().baseUrl() + "audio/scenic/11.mp3'}]"));
         assertEquals("大皇宫 Grand Palace 泰国·曼谷", text(row, R.id.tv_scenic_name) + " " + text(row, R.id.tv_scenic_address));
