@@ -99,6 +99,19 @@ public class DestinationJobsTest {
     }
 
     @Test
+    public void aFullPageShowsTheFooterWhoseTapAppendsTheNextPage() {
+        ScenicListFragment f = fragment(openScenicList(3, 5, "琅勃拉邦").getSupportFragmentManager(), ScenicListFragment.class);
+        FListView list = (FListView) f.getView().findViewById(R.id.list_view);
+        assertEquals(20, rows(f).size());
+        assertEquals(View.VISIBLE, list.getmFooterView().getVisibility());
+        list.getmFooterView().performClick();
+        AppRun.settle();
+        assertEquals(22, rows(f).size());
+        assertEquals(asList("琅勃拉邦小巷01", "琅勃拉邦小巷22"), asList(rows(f).get(0), rows(f).get(21)));
+        assertEquals(View.GONE, list.getmFooterView().getVisibility());
+    }
+
+    @Test
     public void unknownPlacesShowNothingOrAskForBeijing() {
         ScenicListFragment f = fragment(openScenicList(99, 0, "").getSupportFragmentManager(), ScenicListFragment.class);
         assertEquals(0, rows(f).size());

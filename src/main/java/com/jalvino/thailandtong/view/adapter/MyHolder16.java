@@ -1,30 +1,11 @@
 package com.jalvino.thailandtong.view.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.jalvino.thailandtong.R;
-
-/** Holder of one item_hot_course2 card; taps on the card go to the listener with the current position. */
-public class MyHolder16 extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public ImageView imageView;
-    public TextView tv_name;
-    private MyItemClickListener mListener;
+/** Holder of one item_hot_course2 card: the same image, name and tap handling as MyHolder5. */
+public class MyHolder16 extends MyHolder5 {
 
     public MyHolder16(View itemView, MyItemClickListener mListener) {
-        super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.iv_image);
-        tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-        this.mListener = mListener;
-        itemView.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (mListener != null) {
-            mListener.onItemClick(v, getPosition());
-        }
+        super(itemView, mListener);
     }
 }

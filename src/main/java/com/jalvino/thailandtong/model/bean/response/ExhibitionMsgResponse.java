@@ -47,15 +47,11 @@ public class ExhibitionMsgResponse extends BaseResponseBean implements Serializa
                     this.items = items;
                 }
 
-                public static class ItemsBean implements Serializable {
+                public static class ItemsBean extends ShowBean {
                     private String id;
-                    private String name;
                     private String writer;
-                    private String tag;
-                    private String main_pic;
                     private String start_time;
                     private String end_time;
-                    private String time_desc;
                     private String exhibition_address;
 
                     public String getId() {
@@ -66,36 +62,12 @@ public class ExhibitionMsgResponse extends BaseResponseBean implements Serializa
                         this.id = id;
                     }
 
-                    public String getName() {
-                        return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
-                    }
-
                     public String getWriter() {
                         return writer;
                     }
 
                     public void setWriter(String writer) {
                         this.writer = writer;
-                    }
-
-                    public String getTag() {
-                        return tag;
-                    }
-
-                    public void setTag(String tag) {
-                        this.tag = tag;
-                    }
-
-                    public String getMain_pic() {
-                        return main_pic;
-                    }
-
-                    public void setMain_pic(String main_pic) {
-                        this.main_pic = main_pic;
                     }
 
                     public String getStart_time() {
@@ -112,14 +84,6 @@ public class ExhibitionMsgResponse extends BaseResponseBean implements Serializa
 
                     public void setEnd_time(String end_time) {
                         this.end_time = end_time;
-                    }
-
-                    public String getTime_desc() {
-                        return time_desc;
-                    }
-
-                    public void setTime_desc(String time_desc) {
-                        this.time_desc = time_desc;
                     }
 
                     public String getExhibition_address() {

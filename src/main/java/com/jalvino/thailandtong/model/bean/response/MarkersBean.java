@@ -40,23 +40,9 @@ public class MarkersBean implements Serializable {
         }
     }
 
-    public static class ScenicPointData implements Serializable {
-
-        private String name;
+    public static class ScenicPointData extends ScenicCoordinateBean {
 
         private String icon_pic_url;
-
-        private double lat;
-
-        private double lng;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
 
         public String getIcon_pic_url() {
             return icon_pic_url;
@@ -64,22 +50,6 @@ public class MarkersBean implements Serializable {
 
         public void setIcon_pic_url(String icon_pic_url) {
             this.icon_pic_url = icon_pic_url;
-        }
-
-        public double getLat() {
-            return lat;
-        }
-
-        public void setLat(double lat) {
-            this.lat = lat;
-        }
-
-        public double getLng() {
-            return lng;
-        }
-
-        public void setLng(double lng) {
-            this.lng = lng;
         }
     }
 }

@@ -71,50 +71,10 @@ public class NewSearchDataBean extends BaseResponseBean implements Serializable 
             }
         }
 
-        public static class CourseKeywordTagsBean implements Serializable {
-
-            private int id;
-
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class CourseKeywordTagsBean extends CourseTagsBean {
         }
 
-        public static class HotKeywordTagsBean implements Serializable {
-
-            private int id;
-
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
+        public static class HotKeywordTagsBean extends CourseTagsBean {
         }
     }
 }

@@ -83,37 +83,7 @@ public class PathResponseBean extends BaseResponseBean implements Serializable {
         }
     }
 
-    public static class Coordinate implements Serializable {
-
-        private String name;
-
-        private double lat;
-
-        private double lng;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public double getLat() {
-            return lat;
-        }
-
-        public void setLat(double lat) {
-            this.lat = lat;
-        }
-
-        public double getLng() {
-            return lng;
-        }
-
-        public void setLng(double lng) {
-            this.lng = lng;
-        }
+    public static class Coordinate extends ScenicCoordinateBean {
     }
 
     public static class TextValue implements Serializable {

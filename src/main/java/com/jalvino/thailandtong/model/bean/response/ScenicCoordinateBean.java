@@ -2,7 +2,7 @@ package com.jalvino.thailandtong.model.bean.response;
 
 import java.io.Serializable;
 
-/** Position of one scenic on the city map. */
+/** A named position on the map: a scenic on the city map, a point of a path, a map point of interest. */
 public class ScenicCoordinateBean implements Serializable {
 
     private String name;

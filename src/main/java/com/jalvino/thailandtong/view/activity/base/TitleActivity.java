@@ -9,14 +9,19 @@ import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.jalvino.thailandtong.R;
 
 /**
- * Screen with a title, a text line for the data it was handed, and a container for a hosted fragment or list.
+ * Screen with a title, a back button, a text line for the data it was handed, and a container for a hosted fragment
+ * or list (its own layout when that holds tv_back, tv_title and, where used, tv_content).
  */
 public class TitleActivity extends BaseActivity {
 
     protected TextView tvContent;
 
     protected void initScreen(CharSequence title) {
-        setContentView(R.layout.activity_title_screen);
+        initScreen(R.layout.activity_title_screen, title);
+    }
+
+    protected void initScreen(int layoutId, CharSequence title) {
+        setContentView(layoutId);
         ((TextView) findViewById(R.id.tv_title)).setText(title);
         tvContent = (TextView) findViewById(R.id.tv_content);
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {

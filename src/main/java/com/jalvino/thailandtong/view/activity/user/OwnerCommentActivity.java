@@ -10,13 +10,12 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
-import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.basecomponet.showBigPhoto.PhotoDetailActivity;
 import com.bratetra.basecomponet.showBigPhoto.PicBean;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.view.activity.base.TitleActivity;
 import com.jalvino.thailandtong.model.bean.response.PostCommentBean;
 import com.jalvino.thailandtong.presenter.user.OwnerCommentManager;
 import com.jalvino.thailandtong.view.adapter.CommentAddPicAdapter;
@@ -27,7 +26,7 @@ import java.util.List;
 /**
  * 写点评：对 id/name 所指的对象发表点评，可附图片（"1" 为添加图片格）；from 为点评方式（show 展览、Destination 目的地、其他为景区/博物馆）。
  */
-public class OwnerCommentActivity extends BaseActivity {
+public class OwnerCommentActivity extends TitleActivity {
     private static final int REQUEST_PIC = 1;
     private final List<String> piclist = new ArrayList<>();
     private CommentAddPicAdapter picAdapter;
@@ -45,9 +44,8 @@ public class OwnerCommentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit_screen);
         final Intent intent = getIntent();
-        ((TextView) findViewById(R.id.tv_title)).setText("点评 " + intent.getStringExtra("name"));
+        initScreen(R.layout.activity_edit_screen, "点评 " + intent.getStringExtra("name"));
         final EditText etContent = (EditText) findViewById(R.id.et_content);
         etContent.setHint("说说你的感受吧");
         initPics();
@@ -65,12 +63,6 @@ public class OwnerCommentActivity extends BaseActivity {
 
             @Override
             public void onError() {
-            }
-        });
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
             }
         });
         findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {

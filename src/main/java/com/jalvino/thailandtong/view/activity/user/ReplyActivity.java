@@ -3,24 +3,22 @@ package com.jalvino.thailandtong.view.activity.user;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bratetra.basecomponet.common.bean.response.CommentResponse;
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
-import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.fmmodule.presenter.FmManager;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.view.activity.base.TitleActivity;
 
 /**
  * 回复点评：向 obj_id 下的 reply_comment_id 发表回复，成功后以 RESULT_OK 返回，点评页据此刷新。
  */
-public class ReplyActivity extends BaseActivity {
+public class ReplyActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit_screen);
-        ((TextView) findViewById(R.id.tv_title)).setText("回复");
+        initScreen(R.layout.activity_edit_screen, "回复");
         final EditText etContent = (EditText) findViewById(R.id.et_content);
         etContent.setHint("回复" + getIntent().getStringExtra("nickname") + ":");
         final FmManager fmManager = new FmManager(this);
@@ -33,12 +31,6 @@ public class ReplyActivity extends BaseActivity {
                 } else if (response != null) {
                     ToastUtil.showLongToast(ReplyActivity.this, response.getErrorMsg());
                 }
-            }
-        });
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
             }
         });
         findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {

@@ -2,20 +2,16 @@ package com.jalvino.thailandtong.view.widget.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import com.bratetra.basecomponet.common.view.widget.NoScrollListview;
 
 /** ListView expanded to the full height of its rows, so it can sit inside a ScrollView. */
-public class ExpandListView extends ListView {
+public class ExpandListView extends NoScrollListview {
     public ExpandListView(Context context) {
         super(context);
     }
 
     public ExpandListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

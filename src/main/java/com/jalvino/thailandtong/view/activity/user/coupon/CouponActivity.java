@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.bratetra.basecomponet.user.model.Coupon;
 import com.bratetra.basecomponet.user.model.CouponListBean;
-import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.view.activity.base.TitleActivity;
 import com.jalvino.thailandtong.config.event.RefreshCouponEvent;
 import com.jalvino.thailandtong.presenter.user.CouponManager;
 
@@ -19,18 +19,15 @@ import java.util.List;
 /**
  * 我的优惠券：列出优惠券，可领取新券，领取成功（RefreshCouponEvent）后重新加载。
  */
-public class CouponActivity extends BaseActivity {
+public class CouponActivity extends TitleActivity {
 
     private CouponManager couponManager;
     private ArrayAdapter<String> adapter;
-    private TextView tvContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list_screen);
-        ((TextView) findViewById(R.id.tv_title)).setText("优惠券");
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        initScreen(R.layout.activity_list_screen, "优惠券");
         tvContent.setText("暂无可用优惠券");
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         ((ListView) findViewById(R.id.lv_list)).setAdapter(adapter);
@@ -40,12 +37,6 @@ public class CouponActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 couponManager.addCoupon();
-            }
-        });
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
             }
         });
         couponManager = new CouponManager(this);

@@ -8,10 +8,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
-import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.basecomponet.user.model.Coupon;
 import com.bratetra.basecomponet.user.model.CouponListBean;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.view.activity.base.TitleActivity;
 import com.jalvino.thailandtong.presenter.user.CouponManager;
 import com.jalvino.thailandtong.view.activity.user.coupon.CouponActivity;
 
@@ -23,16 +23,15 @@ import de.greenrobot.event.EventBus;
 /**
  * 选择优惠券：price 为订单金额；选中的券经 EventBus 发回结算页，"不使用优惠券" 发回 id 为 0 的券。
  */
-public class DiscountActivity extends BaseActivity {
+public class DiscountActivity extends TitleActivity {
 
     private final List<Coupon> coupons = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list_screen);
-        ((TextView) findViewById(R.id.tv_title)).setText("选择优惠券");
-        ((TextView) findViewById(R.id.tv_content)).setText("订单金额 ¥ " + getIntent().getStringExtra("price"));
+        initScreen(R.layout.activity_list_screen, "选择优惠券");
+        tvContent.setText("订单金额 ¥ " + getIntent().getStringExtra("price"));
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         ListView listView = (ListView) findViewById(R.id.lv_list);
         listView.setAdapter(adapter);
@@ -53,12 +52,6 @@ public class DiscountActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 choose(new Coupon());
-            }
-        });
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
             }
         });
         CouponManager couponManager = new CouponManager(this);

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bratetra.basecomponet.common.presenter.EncryptionManager;
-import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.view.activity.base.TitleActivity;
 import com.jalvino.thailandtong.model.bean.response.AddCartResponse;
 import com.jalvino.thailandtong.model.bean.response.CartBean;
 import com.jalvino.thailandtong.model.bean.response.CartResponse;
@@ -21,18 +21,15 @@ import java.util.ArrayList;
 /**
  * 购物车：列出购物车中的商品，结算时把全部商品交给 CountOrderActivity。
  */
-public class ShoppingCartActivity extends BaseActivity {
+public class ShoppingCartActivity extends TitleActivity {
 
     private final ArrayList<CartBean> carts = new ArrayList<>();
     private ArrayAdapter<String> adapter;
-    private TextView tvContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list_screen);
-        ((TextView) findViewById(R.id.tv_title)).setText("购物车");
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        initScreen(R.layout.activity_list_screen, "购物车");
         tvContent.setText("购物车是空的");
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         ((ListView) findViewById(R.id.lv_list)).setAdapter(adapter);
@@ -47,12 +44,6 @@ public class ShoppingCartActivity extends BaseActivity {
                 Intent intent = new Intent(ShoppingCartActivity.this, CountOrderActivity.class);
                 intent.putExtra("data", carts);
                 startActivity(intent);
-            }
-        });
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
             }
         });
         new CartManager(this, new CartListener() {
