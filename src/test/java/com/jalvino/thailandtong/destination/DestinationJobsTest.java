@@ -167,6 +167,8 @@ public class DestinationJobsTest {
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(0, false);
         pick("2", "清迈", 2);
         assertTrue(all(nav.getView()).contains("tv_city_name: 清迈"));
+        assertEquals(View.GONE, nav.getView().findViewById(R.id.iv_header_pic2).getVisibility());
+        assertEquals(View.VISIBLE, nav.getView().findViewById(R.id.videoplayer).getVisibility());
     }
 
     // ---------------------------------------------------------------- job 3: exhibitions of the destination

@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.bratetra.basecomponet.audioPlayer.AudioService;
@@ -31,6 +33,8 @@ import com.jalvino.thailandtong.config.event.CitySelectEvent;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.model.bean.ActivateScenicBean;
 import com.jalvino.thailandtong.model.bean.response.*;
+import com.jalvino.thailandtong.presenter.scenic.LocalTileProvider;
+import com.jalvino.thailandtong.presenter.scenic.MapNavigateManager;
 import com.jalvino.thailandtong.presenter.scenic.MuseumManager;
 import com.jalvino.thailandtong.presenter.scenic.NearbyScenicManager;
 import com.jalvino.thailandtong.view.activity.MainActivity;
@@ -307,6 +311,51 @@ public class PlacesJobsTest {
         assertEquals(13.7465, map.markers.get(0).getPosition().latitude, 1e-9);
         assertEquals(13.75, map.markers.get(1).getPosition().latitude, 1e-9);
         assertEquals("418米 5分钟", text(a, R.id.tv_distance) + " " + text(a, R.id.tv_time));
+    }
+
+    @Test
+    public void scenicMapCentresOnTheScenicNumbersItsSpotsPicksTilesAndForwardsOnlyGoodFixes() {
+        String img = AppRun.server().baseUrl() + "image/";
+        ScenicDetailBean scenic = beans("[{'id':51,'lat':13.75,'lng':100.4913,'zoom':17,'titles':['17/1_2'],'markers':{'spots':["
+                + "{'name':'正殿','index':'1','lat':13.7501,'lng':100.4914,'broadcast_points':[{'icon_url':'" + img + "spot/1.jpg'}]},"
+                + "{'name':'回廊','index':'2','lat':13.7502,'lng':100.4916,'broadcast_points':[{},{}]}],"
+                + "'pois':[{'pois_data':[{'name':'洗手间','lat':13.7504,'lng':100.4918,'icon_pic_url':'" + img + "poi/wc.png'}]}]}}]",
+                ScenicDetailBean[].class).get(0);
+        MapView view = new MapView(host);
+        MapNavigateManager m = new MapNavigateManager(host, view, scenic);
+        AMap map = view.getMap();
+        for (long end = System.currentTimeMillis() + 5000; map.markers.size() < 3 && System.currentTimeMillis() < end; ) {
+            AppRun.settle();
+        }
+        assertEquals("13.75,100.4913 17.0", map.getCameraPosition().target.latitude + "," + map.getCameraPosition().target.longitude
+                + " " + map.getCameraPosition().zoom);
+        List<String> marks = new ArrayList<String>();
+        for (com.amap.api.maps.model.Marker k : map.markers) {
+            marks.add(k.getTitle() + " " + k.getOptions().getAnchorV() + " " + text(k.getOptions().getIcon().view, R.id.indexText));
+        }
+        assertEquals(Arrays.asList("正殿 1.0 1", "回廊 0.5 2", "洗手间 1.0 "), marks);
+        assertNotNull(map.getInfoWindowAdapter().getInfoContents(map.markers.get(0)));
+
+        LocalTileProvider tiles = (LocalTileProvider) map.tileOverlays.get(0).getTileProvider();
+        assertEquals(img + "scenic/51/map/17/1_2.png", tiles.getTileUrl(1, 2, 17));
+        assertTrue(tiles.getTileUrl(3, 5, 16).endsWith("&x=3&y=5&z=16"));
+        m.isOffline = true;
+        assertNull(tiles.getTileUrl(1, 2, 17));
+
+        MyApplication.mapSelectMarker = map.markers.get(1);
+        map.markers.get(1).showInfoWindow();
+        map.clickMap(new com.amap.api.maps.model.LatLng(13.7, 100.4));
+        assertFalse(map.markers.get(1).isInfoWindowShown());
+
+        List<Location> fixes = new ArrayList<Location>();
+        m.activate(fixes::add);
+        AMapLocation good = new AMapLocation(13.7501, 100.4914), bad = new AMapLocation(0, 0);
+        bad.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+        AMapLocationClient.deliverToAll(good);
+        AMapLocationClient.deliverToAll(bad);
+        m.deactivate();
+        AMapLocationClient.deliverToAll(good);
+        assertEquals(Arrays.asList(good), fixes);
     }
 
     // ---------------------------------------------------------------- job 8: pickers

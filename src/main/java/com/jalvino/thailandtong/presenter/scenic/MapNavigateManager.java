@@ -68,6 +68,16 @@ public class MapNavigateManager implements AMap.OnCameraChangeListener,AMap.OnMa
 
     public MapNavigateManager(){}
 
+    public MapNavigateManager(Context context, MapView mapView, ScenicDetailBean scenicDetailBean){
+        this.context = context;
+        this.mapView = mapView;
+        this.scenicDetailBean = scenicDetailBean;
+        inflater = LayoutInflater.from(context);
+        initMapView();
+        initLocation();
+        addMarkers();
+    }
+
 
     /**
      * mapView, context and scenicDetailBean must be set before this runs, since each is

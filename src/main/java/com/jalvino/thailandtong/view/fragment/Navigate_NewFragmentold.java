@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -171,6 +172,10 @@ public class Navigate_NewFragmentold extends BaseFragmentEx<FragmentNavigateNewB
                 }
             }
         });
+
+        SurfaceView surfaceView = new SurfaceView(getActivity());
+        binding.videoplayer.addView(surfaceView);
+        holder = surfaceView.getHolder();
 
         mDialogUtil = new DialogUtil(getActivity(), "正在提交...");
 
