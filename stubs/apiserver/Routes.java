@@ -572,14 +572,22 @@ final class Routes {
     // ------------------------------------------------------------------ courses
 
     private static void courses(ApiServer s) {
-        s.route("course/home", (q, srv) -> o("items", courses(where(rows(srv, "courses"), "hot", "1"))));
-        s.route("course/list", (q, srv) -> page(courses(where(rows(srv, "courses"), "cate_id", idp(q, "cate_id"))), q, "items"));
-        s.route("course/detail", (q, srv) -> course(srv, q, byId(srv, "courses", p(q, "id"), "课程不存在")));
-        s.route("course/group/detail", (q, srv) -> {
-            JsonObject c = byId(srv, "courses", p(q, "id"), "课程不存在");
-            check("1".equals(s(c, "has_groupon")), "该课程没有拼团");
-            return course(srv, q, c);
+        s.route("course/home", (q, srv) -> {
+            List<JsonObject> tags = new ArrayList<JsonObject>();
+            for (JsonObject c : rows(srv, "courses")) {
+                if (find(tags, "id", s(c, "cate_id")) == null) {
+                    tags.add(o("id", s(c, "cate_id"), "name", s(c, "tag")));
+                }
+            }
+            return o("items", courses(where(rows(srv, "courses"), "hot", "1")), "tags", tags);
         });
+        s.route("course/list", (q, srv) -> page(courses(where(rows(srv, "courses"), "cate_id", idp(q, "cate_id"))), q, "items"));
+        // A course is opened by its own id or by its album's id (the lists pass album_id, collections and orders the id).
+        s.route("course/detail", (q, srv) -> {
+            JsonObject c = find(rows(srv, "courses"), "album_id", p(q, "id"));
+            return course(srv, q, c != null ? c : byId(srv, "courses", p(q, "id"), "课程不存在"));
+        });
+        s.route("course/group/detail", (q, srv) -> course(srv, q, byId(srv, "courses", p(q, "id"), "课程不存在")));
         s.route("course/chapter", (q, srv) -> {
             JsonObject c = byId(srv, "courses", p(q, "id"), "课程不存在");
             String album = p(q, "album_id").equals(s(c, "album_id")) ? "" : p(q, "album_id");

@@ -222,7 +222,7 @@ public class FmCourseJobsTest {
         AppRun.settle();
         m.getTuandDetail("1", "");
         AppRun.settle();
-        m.getTuandDetail("2", "");
+        m.getTuandDetail("99", "");
         AppRun.settle();
         m.getChapterDetail("1", "12");
         AppRun.settle();
@@ -230,7 +230,7 @@ public class FmCourseJobsTest {
         assertEquals("东南亚海岛摄影课", ((CourseListResponse) got.get(1)).getResult().getItems().get(0).getTitle());
         assertEquals("看懂泰国寺庙", ((TuanResponse) got.get(2)).getResult().getTitle());
         assertEquals("泰语入门30讲", ((TuanResponse) got.get(3)).getResult().getTitle());
-        assertEquals("该课程没有拼团", ((TuanResponse) got.get(4)).getErrorMsg());
+        assertEquals("课程不存在", ((TuanResponse) got.get(4)).getErrorMsg());
         ChapterResponse chapters = (ChapterResponse) got.get(5);
         assertEquals(1, chapters.getResult().size());
         assertEquals("第二章 旅行会话", chapters.getResult().get(0).getTitle());

@@ -8,11 +8,13 @@ import android.support.v4.view.ViewPager;
 
 import com.bratetra.basecomponet.common.eventbean.ActivityEvent;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
+import com.bratetra.fmmodule.view.fragment.FmRecomFragment;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.view.activity.base.WebActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
 import com.jalvino.thailandtong.view.adapter.PagerAdapter.CommentPagerAdapter;
+import com.jalvino.thailandtong.view.fragment.CourseHomeFragment;
 import com.jalvino.thailandtong.view.fragment.MineFragment;
 import com.jalvino.thailandtong.view.fragment.NewRecommendFragment;
 import com.jalvino.thailandtong.view.fragment.Navigate_NewFragment;
@@ -22,11 +24,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 启动页：首页、目的地、我的 三个标签，并处理各页面经 EventBus 发来的打开页面和切换标签事件（BaseActivity 负责订阅）。
+ * 启动页：首页、目的地、我的、FM、课程 五个标签，并处理各页面经 EventBus 发来的打开页面和切换标签事件（BaseActivity 负责订阅）。
  */
 public class MainActivity extends BaseActivity {
 
     private static final int TAB_DESTINATION = 1;
+    private static final int TAB_FM = 3;
+    private static final int TAB_COURSE = 4;
 
     private ViewPager viewPager;
     private Navigate_NewFragment navigateFragment;
@@ -42,6 +46,8 @@ public class MainActivity extends BaseActivity {
         fragments.add(navigateFragment);
         mineFragment = new MineFragment();
         fragments.add(mineFragment);
+        fragments.add(new FmRecomFragment());
+        fragments.add(new CourseHomeFragment());
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new CommentPagerAdapter(getSupportFragmentManager(), this, fragments,
@@ -63,6 +69,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onEventMainThread(TabClickEvent event) {
+        if (event.getType() == 1 || event.getType() == 2) {
+            viewPager.setCurrentItem(event.getType() == 1 ? TAB_FM : TAB_COURSE, false);
+        }
         if (event.getType() == 3 || event.getType() == 4) {
             navigateFragment.setTitle_name(event.getTitle_name());
             navigateFragment.setDestination_city_id(event.getDestination_city_id(), event.getLevel());

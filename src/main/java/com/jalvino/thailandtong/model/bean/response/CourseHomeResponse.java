@@ -1,5 +1,21 @@
 package com.jalvino.thailandtong.model.bean.response;
 
-/** Courses of the course home page, in the shape of CourseListResponse. */
-public class CourseHomeResponse extends CourseListResponse {
+import java.io.Serializable;
+import java.util.List;
+
+/** The course home page: its hot courses and the course categories. */
+public class CourseHomeResponse extends BaseResponseBean implements Serializable {
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result extends CourseListResponse.Result {
+        private List<TagsBean> tags;
+
+        public List<TagsBean> getTags() {
+            return tags;
+        }
+    }
 }

@@ -1,47 +1,36 @@
 package com.jalvino.thailandtong.model.bean.response;
 
-import java.io.Serializable;
+/** A course as its detail and group pages show it (and as listed in the user's collection): the list fields plus these. */
+public class TuanDetailBean extends HotCourseBean {
 
-/** A course / group tour as listed in the user's collection. */
-public class TuanDetailBean implements Serializable {
+    private String intro;
 
-    private String id;
+    private String teacher;
 
-    private String title;
+    private String groupon_price;
 
-    private String short_brief;
+    private int groupon_size;
 
-    private String cover_img;
+    /** 1 when this user has bought the course. */
+    private int has_pay;
 
-    public String getId() {
-        return id;
+    public String getIntro() {
+        return intro;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public String getTeacher() {
+        return teacher;
     }
 
-    public String getTitle() {
-        return title;
+    public String getGroupon_price() {
+        return groupon_price;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public int getGroupon_size() {
+        return groupon_size;
     }
 
-    public String getShort_brief() {
-        return short_brief;
-    }
-
-    public void setShort_brief(String short_brief) {
-        this.short_brief = short_brief;
-    }
-
-    public String getCover_img() {
-        return cover_img;
-    }
-
-    public void setCover_img(String cover_img) {
-        this.cover_img = cover_img;
+    public int getHas_pay() {
+        return has_pay;
     }
 }

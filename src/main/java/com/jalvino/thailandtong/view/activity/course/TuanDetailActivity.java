@@ -3,18 +3,23 @@ package com.jalvino.thailandtong.view.activity.course;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
-import com.jalvino.thailandtong.model.bean.request.CourseCommentResponse;
-import com.jalvino.thailandtong.presenter.course.CourseManager;
-import com.jalvino.thailandtong.view.activity.base.TitleActivity;
+import com.jalvino.thailandtong.R;
+
+import com.jalvino.thailandtong.model.bean.CourseCommentBean;
 import com.jalvino.thailandtong.view.fragment.CourseCommentFragment;
 
+import java.util.List;
+
 /**
- * 团课详情：按团课 id 打开，下方是团课点评（from 10），首页点评由这里取回后交给点评页。
+ * 团课详情：按课程 id 打开的拼团页，显示课程、拼团价与成团人数（发起拼团即按拼团价购买），下方是团课点评（from 10）。
  */
-public class TuanDetailActivity extends TitleActivity {
+public class TuanDetailActivity extends CourseDetailActivity {
 
     public static final int FROM_TUAN = 10;
+
+    private CourseCommentFragment commentFragment;
 
     public static void open(Activity activity, String id, String groupon_no) {
         Intent intent = new Intent(activity, TuanDetailActivity.class);
@@ -24,25 +29,41 @@ public class TuanDetailActivity extends TitleActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        final String id = getIntent().getStringExtra("id");
-        initScreen("团课详情");
-        showContent("团课 " + id);
+    protected CharSequence title() {
+        return "团课详情";
+    }
+
+    @Override
+    protected int from() {
+        return FROM_TUAN;
+    }
+
+    @Override
+    protected void load(String id) {
+        findViewById(R.id.rv_chapter).setVisibility(View.GONE);
+        courseManager.getTuandDetail(id, getIntent().getStringExtra("groupon_no"));
+    }
+
+    @Override
+    protected void hostComments() {
         Bundle args = new Bundle();
         args.putInt("from", FROM_TUAN);
-        final CourseCommentFragment commentFragment = hostFragment(new CourseCommentFragment(), args);
-        CourseManager courseManager = new CourseManager(this);
-        courseManager.setiCourseCommentList(new CourseManager.ICourseCommentList() {
-            @Override
-            public void onSuccess(CourseCommentResponse data) {
-                if (data == null || data.getResult() == null || commentFragment.getView() == null) {
-                    return;
-                }
-                CourseCommentResponse.CommentResult result = data.getResult().getComment().getResult();
-                commentFragment.passSearchArgument(result.getItems(), id, result.getPagination().getTotal_pages());
-            }
-        });
-        courseManager.getCourseCommentList(id, FROM_TUAN);
+        commentFragment = hostFragment(new CourseCommentFragment(), args);
+    }
+
+    @Override
+    protected void showComments(List<CourseCommentBean> items, String id, int totalPages) {
+        commentFragment.passSearchArgument(items, id, totalPages);
+    }
+
+    /** A group course is bought at its group price (price type 2); one without a group at its own price. */
+    @Override
+    protected String buyPriceType() {
+        return "1".equals(course.getHas_groupon()) ? "2" : "1";
+    }
+
+    @Override
+    protected String buyText() {
+        return "2".equals(buyPriceType()) ? "¥" + course.getGroupon_price() + " 发起拼团（" + course.getGroupon_size() + "人团）" : super.buyText();
     }
 }

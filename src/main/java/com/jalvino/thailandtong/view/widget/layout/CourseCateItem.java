@@ -23,6 +23,5 @@ public class CourseCateItem extends TextView {
 
     public void setData(TagsBean bean, int position) {
         setText(bean.getName());
-        setTag(position);
     }
 }
