@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bratetra.basecomponet.audioPlayer.FmAudioItemBean;
+import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.basecomponet.common.view.widget.imageloader.MainImageLoader;
 import com.bratetra.fmmodule.R;
@@ -62,7 +63,9 @@ public class AlbumDetailActivity extends BaseActivity {
         fmManager.setiFmAlbumDetail(new FmManager.IFmAlbumDetail() {
             @Override
             public void onSuccess(FmAlbumDetailResponse response) {
-                if (response != null && response.getResult() != null && response.getResult().getAlbum() != null) {
+                if (response != null && !"1".equals(response.getErrorCode())) {
+                    ToastUtil.showLongToast(activity, response.getErrorMsg());
+                } else if (response != null && response.getResult() != null && response.getResult().getAlbum() != null) {
                     show(response.getResult().getAlbum());
                 }
             }

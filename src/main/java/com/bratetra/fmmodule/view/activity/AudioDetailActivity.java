@@ -17,6 +17,7 @@ import com.bratetra.basecomponet.audioPlayer.audio.AudioPlayManager;
 import com.bratetra.basecomponet.common.base.DateUtil;
 import com.bratetra.basecomponet.common.eventbean.ActivityEvent;
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
+import com.bratetra.basecomponet.umeng.ShareDialog;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.basecomponet.common.view.widget.imageloader.MainImageLoader;
 import com.bratetra.basecomponet.umeng.BaseResponseBean;
@@ -30,11 +31,12 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** One FM audio: plays it (at once with ACTION_START), shows its progress, likes, and its album's playlist. */
+/** One FM audio: plays it (at once with ACTION_START), shows its progress, likes, sharing and collecting, and its album's playlist. */
 public class AudioDetailActivity extends BaseActivity {
     public static final String ACTION_START = "start";
     public static final String PLAY_LIST_ONLINE = "online";
     public static final String PLAY_LIST_DOWNLOADED = "downloaded";
+    private static final int COLLECT_AUDIO = 13;
 
     private Activity activity;
     private FmManager fmManager;
@@ -90,6 +92,12 @@ public class AudioDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 like();
+            }
+        });
+        findViewById(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                share();
             }
         });
         lv_audios.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -165,6 +173,17 @@ public class AudioDetailActivity extends BaseActivity {
         if (audio != null) {
             fmManager.like("" + audio.getId(), audio.getIs_upvote() == 0 ? 1 : 2, 1);
         }
+    }
+
+    /** Shares the audio and offers its collect star (collect type 13, 我的收藏's audio page); an audio has no error report. */
+    private void share() {
+        if (audio == null) {
+            return;
+        }
+        ShareDialog dialog = new ShareDialog(activity, ShareDialog.SHARE_COLLECT_SPOT_DETAIL, audio.getTitle(), audio.getCover(), audio.getAudio_url(), audio.getIntro());
+        dialog.setScenicId(audio.getId());
+        dialog.setCollectType(COLLECT_AUDIO);
+        dialog.show();
     }
 
     private void showLike() {
