@@ -61,7 +61,7 @@ public class FmCourseJobsTest {
     }
 
     /** Logs in as the login screen does (phone + password through the server's login route). */
-    private void login(String phone, String password) {
+    static void login(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
