@@ -26,9 +26,10 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.settle();
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(5, tabs.getTabCount());
         assertEquals("首页", tabs.getTabAt(0).getText().toString());
         assertEquals("我的", tabs.getTabAt(2).getText().toString());
+        assertEquals("课程", tabs.getTabAt(4).getText().toString());
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }
