@@ -80,6 +80,7 @@ final class Routes {
         s.raw("user/verifycode/", "image/png", (q, srv) -> {
             String code = String.format("%04d", RANDOM.nextInt(10000));
             ApiServer.issue(need(q, "_rest", "缺少验证码key"), code);
+            ApiServer.issue("picture", code);
             return digits(code);
         });
         s.route("user/authcode", (q, srv) -> {
@@ -96,12 +97,24 @@ final class Routes {
             return new JsonObject();
         });
         s.route("user/bindphone", (q, srv) -> {
-            JsonObject u = user(srv, q), p = sub(q, "param");
+            // The logged-in user, or a third-party profile (thirdOpenid, platType) that signs in by binding: its account or a new one.
+            JsonObject p = sub(q, "param"), u = userOrNull(srv, q);
+            u = u == null && !s(p, "thirdOpenid").isEmpty() ? find(where(rows(srv, "users"), "platType", s(p, "platType")), "thirdOpenid", s(p, "thirdOpenid")) : user(srv, q);
             String phone = s(p, "telephone"), code = ApiServer.issued(phone);
             check(code != null && code.equals(s(p, "verification")), "短信验证码错误");
             JsonObject other = find(rows(srv, "users"), "telephone", phone);
             if (other != null && other != u) {
                 throw new Fail("4005", "该手机号已绑定其他账号");
+            }
+            if (u == null) {
+                int uid = 0;
+                for (JsonObject x : rows(srv, "users")) {
+                    uid = Math.max(uid, i(x, "uid"));
+                }
+                srv.table("users").add(u = o("uid", String.valueOf(uid + 1), "account", s(p, "platType") + "_" + s(p, "thirdOpenid"), "nickName", s(p, "nickName"),
+                        "gender", s(p, "gender"), "login_token", "lt-" + (uid + 1) + "-" + Long.toHexString(RANDOM.nextLong()), "thirdImg", s(p, "thirdImg"),
+                        "thirdType", s(p, "thirdType"), "thirdOpenid", s(p, "thirdOpenid"), "platType", s(p, "platType"), "registerTime", now(),
+                        "is_first_login", true, "overageMoney", "0.00", "mark", ""));
             }
             return copy(set(u, "telephone", phone, "password", s(p, "password"), "is_need_bind_phone", "0"), "password");
         });
@@ -744,7 +757,7 @@ final class Routes {
                 }
             }
             if (!s(p, "product_no").isEmpty()) {
-                nos.add(s(p, "product_no"));
+                nos.addAll(Arrays.asList(s(p, "product_no").split(",")));
             }
             return prepay(order(srv, user(srv, q), nos, s(p, "price"), i(p, "pay_type"), s(p, "out_trade_no"), "", ""), i(p, "pay_type"));
         });
@@ -917,7 +930,7 @@ final class Routes {
             List<JsonObject> paid = new ArrayList<JsonObject>();
             for (JsonObject r : rows(srv, "scenics")) {
                 if (paid(srv, u, r)) {
-                    paid.add(o("scenic_id", s(r, "id")));
+                    paid.add(set(brief(srv, u, r), "scenic_id", s(r, "id")));
                 }
             }
             return o("scenic_order", env(o("items", paid)));
@@ -927,7 +940,12 @@ final class Routes {
             return o("charge_info", env(o("purse", o("money", num(s(u, "overageMoney"))))), "coupon_info", env(coupons(srv, u, -1)),
                     "waitpay_info", env(orderPage(srv, q, false, "0")), "course_waitpay_info", env(orderPage(srv, q, true, "0")));
         });
-        s.route("wallet", (q, srv) -> o("max_purse_recharge", o("excharge", num(s(user(srv, q), "overageMoney")), "give", 0)));
+        s.route("wallet", (q, srv) -> o("purse", o("money", num(s(user(srv, q), "overageMoney"))), "max_purse_recharge", o("excharge", 100, "give", 20)));
+        s.route("wallet/logs", (q, srv) -> {
+            List<JsonObject> out = where(rows(srv, "purse_logs"), "uid", s(user(srv, q), "uid"));
+            Collections.reverse(out);
+            return o("purses_logs", out);
+        });
         s.route("message/list", (q, srv) -> {
             String uid = s(user(srv, q), "uid");
             List<JsonObject> out = new ArrayList<JsonObject>();
@@ -1003,7 +1021,8 @@ final class Routes {
         s.route("redpacket", (q, srv) -> {
             JsonObject u = userOrNull(srv, q);
             boolean got = u != null && find(where(rows(srv, "user_coupons"), "uid", s(u, "uid")), "coupon_id", "3") != null;
-            return o("msg", got ? "您已领取分享红包，快去使用吧" : "分享泰国通给好友，即得8元优惠券", "is_product_miniprogram", "0");
+            return o("msg", got ? "您已领取分享红包，快去使用吧" : "分享泰国通给好友，即得8元优惠券", "is_product_miniprogram", "0",
+                    "img_url", "image/redpacket/main.png", "open_url", "page/share", "share_menu", "1", "float_icon", "image/redpacket/icon.gif");
         });
         s.route("share/app", (q, srv) -> o("share_title", "泰国通：听懂泰国的每一处风景", "share_url", "page/share", "share_content", "曼谷、清迈、普吉岛中文语音讲解，一键收听。"));
         s.route("member/getfree", (q, srv) -> o("info", "新用户注册即送7天会员，全部讲解免费听", "free_days", "7"));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+
+import apiserver.ApiServer;
 import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Extras: "name=value;..." where value is a string, or name:int=, name:long=, name:bool=,
  * name:json:com.pkg.Bean={...} (a Serializable bean) and name:jsonlist:com.pkg.Bean=[...] (an ArrayList of them).
  * Actions: "click:<id name or text>;type:<id name>:<text>;enter:<id name>;tab:<n>;back;follow"
- * (a dialog's views first; tab switches the screen's pager to page n).
+ * (a dialog's views first; tab switches the screen's pager to page n); "code:<id name>:<phone or picture>" types the code
+ * the stand-in last sent to that phone or showed in a picture, "tap:<id name>" touches a view that takes touches, not clicks.
  * -Dlogin=<phone>:<password> logs in through LoginActivity first.
  * Run with: mvn -q test -Dtest=Launch [-Dlogin=...] [-Dactivity=...] [-Dextras=...] [-Dactions=...]
  */
@@ -79,6 +83,16 @@ public class Launch {
                 v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             } else if (parts[0].equals("type")) {
                 ((EditText) find(activity, parts[1])).setText(parts.length > 2 ? parts[2] : "");
+            } else if (parts[0].equals("code")) {
+                // What a person reads: the last picture code the stand-in showed, or the last SMS it sent to the number.
+                for (int i = 0; i < 50 && ApiServer.issued(parts[2]) == null; i++) {
+                    AppRun.settle();
+                }
+                ((EditText) find(activity, parts[1])).setText(ApiServer.issued(parts[2]));
+            } else if (parts[0].equals("tap")) {
+                View v = find(activity, parts[1]);
+                v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
             } else if (parts[0].equals("back")) {
                 activity.onBackPressed();
             } else if (parts[0].equals("follow")) {

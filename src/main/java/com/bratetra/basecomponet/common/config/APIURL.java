@@ -112,6 +112,7 @@ public class APIURL {
     public static String URL_AUTH_CODE() { return url("user/authcode"); }
     public static String URL_PURSE() { return url("wallet"); }
     public static String URL_RECHARGE_ADD() { return url("wallet/recharge"); }
+    public static String URL_PURSE_LOGS() { return url("wallet/logs"); }
     public static String URL_MESSAGE_LIST() { return url("message/list"); }
     public static String URL_COLLECT_LIST() { return url("collect/list"); }
     public static String URL_CHECK_COLLECT() { return url("collect/check"); }

@@ -7,6 +7,7 @@ import com.jalvino.thailandtong.config.constant.WxPaytype;
 import com.jalvino.thailandtong.model.bean.request.ActivityRequest;
 import com.jalvino.thailandtong.model.bean.request.WeixinPayRequest;
 import com.jalvino.thailandtong.model.bean.response.PurseBeanResponse;
+import com.jalvino.thailandtong.model.bean.response.PurseLogsBean;
 import com.jalvino.thailandtong.model.bean.response.WeixinResponse;
 import com.jalvino.thailandtong.presenter.pay.PayBuilder;
 import com.litesuits.http.exception.HttpException;
@@ -21,7 +22,7 @@ import com.bratetra.basecomponet.common.utils.LiteHttpUtils;
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-/** 钱包：查询余额与充值档位；充值下单后按 PayManager.PAYTYPE 交给微信或支付宝。 */
+/** 钱包：查询余额与充值档位、收支记录；充值下单后按 PayManager.PAYTYPE 交给微信或支付宝。 */
 public class WalletManager {
     private final Activity activity;
     private PurseListener purseListener;
@@ -49,6 +50,29 @@ public class WalletManager {
                 super.onSuccess(data, response);
                 if (data != null && "1".equals(data.getErrorCode()) && purseListener != null) {
                     purseListener.onSuccess(data);
+                }
+            }
+        });
+        LiteHttpUtils.getInstance().executeAsync(request);
+    }
+
+    public interface PurseLogsListener {
+        void onSuccess(PurseLogsBean purseLogsBean);
+    }
+
+    /** 钱包收支记录；失败时提示服务器的消息。 */
+    public void getPurseLogs(final PurseLogsListener listener) {
+        JsonAbsRequest<PurseLogsBean> request = new JsonAbsRequest<PurseLogsBean>(APIURL.URL_PURSE_LOGS(),
+                new ActivityRequest(EncryptionManager.getAccessToken())) {
+        };
+        request.setHttpListener(new HttpListener<PurseLogsBean>() {
+            @Override
+            public void onSuccess(PurseLogsBean data, Response<PurseLogsBean> response) {
+                super.onSuccess(data, response);
+                if (data != null && "1".equals(data.getErrorCode()) && data.getResult() != null) {
+                    listener.onSuccess(data);
+                } else if (data != null) {
+                    ToastUtil.showLongToast(activity, data.getErrorMsg());
                 }
             }
         });

@@ -5,14 +5,21 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bratetra.basecomponet.common.eventbean.ActivityEvent;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
+import com.jalvino.thailandtong.model.bean.response.RedPacketBean;
+import com.jalvino.thailandtong.presenter.audio.FloatingShareButton;
+import com.jalvino.thailandtong.presenter.user.RedPacketManager;
 import com.jalvino.thailandtong.view.activity.base.WebActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
 import com.jalvino.thailandtong.view.adapter.PagerAdapter.CommentPagerAdapter;
+import com.jalvino.thailandtong.view.widget.customdialog.RedPacketDialog;
 import com.jalvino.thailandtong.view.fragment.MineFragment;
 import com.jalvino.thailandtong.view.fragment.NewRecommendFragment;
 import com.jalvino.thailandtong.view.fragment.Navigate_NewFragment;
@@ -36,6 +43,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        showRedPacket();
         navigateFragment = new Navigate_NewFragment();
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new NewRecommendFragment());
@@ -47,6 +55,32 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new CommentPagerAdapter(getSupportFragmentManager(), this, fragments,
                 Arrays.asList(getResources().getStringArray(R.array.main_tabs))));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+    }
+
+    /** The red packet button floats over every tab once the server offers a red packet with its icon; a tap opens RedPacketDialog. */
+    private void showRedPacket() {
+        final View fab = getLayoutInflater().inflate(R.layout.layout_float_share, null);
+        addContentView(fab, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        RedPacketManager manager = new RedPacketManager(this);
+        manager.setRedPacketInterface(new RedPacketManager.RedPacketInterface() {
+            @Override
+            public void onGetSuccess(RedPacketBean redPacketBean) {
+                RedPacketBean.Result result = redPacketBean.getResult();
+                if (result.getFloat_icon() == null) {
+                    return;
+                }
+                RedPacketDialog.bean = result;
+                RedPacketDialog.imgUrl = result.getImg_url();
+                RedPacketDialog.open_url = result.getOpen_url();
+                RedPacketDialog.share_menu = result.getShare_menu();
+                FloatingShareButton.FloatShareIcon = result.getFloat_icon();
+                FloatingShareButton button = new FloatingShareButton(MainActivity.this, fab);
+                if (!FloatingShareButton.initGone) {
+                    button.show();
+                }
+            }
+        });
+        manager.getRedPacket();
     }
 
     public void onEventMainThread(ActivityEvent event) {

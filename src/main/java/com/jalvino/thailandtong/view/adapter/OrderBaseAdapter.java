@@ -15,9 +15,9 @@ import com.jalvino.thailandtong.model.bean.response.CartBean;
 import com.jalvino.thailandtong.model.bean.response.OrderBean;
 import com.jalvino.thailandtong.model.bean.response.OrderListBean;
 import com.jalvino.thailandtong.model.bean.response.ScenicBean;
-import com.jalvino.thailandtong.presenter.user.PayManager;
 import com.jalvino.thailandtong.view.activity.base.ScenicIntroActivity;
 import com.jalvino.thailandtong.view.activity.user.shoppingcart.CountOrderActivity;
+import com.jalvino.thailandtong.view.activity.user.shoppingcart.PayOrderActivity;
 import com.jalvino.thailandtong.view.adapter.holder.OrderBaseHolder;
 import com.bratetra.basecomponet.common.view.widget.imageloader.MainImageLoader;
 
@@ -120,8 +120,9 @@ public class OrderBaseAdapter extends BaseAdapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new PayManager(activity).pay(String.valueOf(bean.getShould_pay()), bean.getObj_names(), bean.getProduct_no(),
-                        String.valueOf(bean.getId()), bean.getOut_trade_no(), objType, picUrl, "order", "");
+                // As checkout does: the pay screen chooses the pay type, then pays this order again by its out_trade_no.
+                PayOrderActivity.open(activity, PayOrderActivity.OPENTYPE_CART, String.valueOf(bean.getShould_pay()), bean.getObj_id(),
+                        bean.getTelephone(), "", bean.getOut_trade_no(), objType, bean.getProduct_no());
             }
         });
         holder.tv_rebuy.setOnClickListener(new View.OnClickListener() {

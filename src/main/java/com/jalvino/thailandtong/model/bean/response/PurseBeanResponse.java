@@ -2,7 +2,7 @@ package com.jalvino.thailandtong.model.bean.response;
 
 import java.io.Serializable;
 
-/** Wallet info with the largest recharge offer (recharge amount and gift). */
+/** Wallet info: the balance and the largest recharge offer (recharge amount and gift). */
 public class PurseBeanResponse extends BaseResponseBean implements Serializable {
 
     private Result result;
@@ -18,6 +18,12 @@ public class PurseBeanResponse extends BaseResponseBean implements Serializable 
     public static class Result implements Serializable {
 
         private MaxPurseRecharge max_purse_recharge;
+
+        private RechargeDataBean.Purse purse;
+
+        public RechargeDataBean.Purse getPurse() {
+            return purse;
+        }
 
         public MaxPurseRecharge getMax_purse_recharge() {
             return max_purse_recharge;

@@ -2,8 +2,8 @@ package com.jalvino.thailandtong.model.bean.response;
 
 import java.io.Serializable;
 
-/** A paid scenic order, as listed in the user's data. */
-public class SimpleScenicOrderBean implements Serializable {
+/** A paid scenic order, as listed in the user's data: the scenic it unlocks, as list items carry it. */
+public class SimpleScenicOrderBean extends ScenicBean implements Serializable {
 
     private String scenic_id;
 

@@ -17,21 +17,27 @@ import com.bratetra.basecomponet.common.utils.LiteHttpUtils;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
+import com.bratetra.basecomponet.user.model.AccountInfoBean;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.component.utils.base.LoginUtils;
 import com.jalvino.thailandtong.model.bean.eventbean.UserEvent;
 import com.jalvino.thailandtong.model.bean.request.LoginRequestBean;
 import com.jalvino.thailandtong.model.bean.response.LoginResponseBean;
+import com.jalvino.thailandtong.presenter.user.OtherLoginManager;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.JsonAbsRequest;
 import com.litesuits.http.request.content.JsonBody;
 import com.litesuits.http.request.param.HttpMethods;
 import com.litesuits.http.response.Response;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * 账号密码登录（手机号 + 密码），也可转本机号码一键登录；成功后保存用户并发出与一键登录相同的通知。
+ * 账号密码登录（手机号 + 密码），也可转本机号码一键登录，或微信、QQ、微博登录（拿到资料后去绑定手机）；成功后保存用户并发出与一键登录相同的通知。
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
@@ -57,6 +63,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.tv_back).setOnClickListener(this);
         findViewById(R.id.tv_login).setOnClickListener(this);
         findViewById(R.id.tv_fast_login).setOnClickListener(this);
+        findViewById(R.id.tv_login_weixin).setOnClickListener(this);
+        findViewById(R.id.tv_login_qq).setOnClickListener(this);
+        findViewById(R.id.tv_login_sina).setOnClickListener(this);
     }
 
     @Override
@@ -71,6 +80,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.tv_login:
                 login(etPhone.getText().toString().trim(), etPassword.getText().toString().trim());
+                break;
+            case R.id.tv_login_weixin:
+                otherLogin(OtherLoginManager.WEIXIN);
+                break;
+            case R.id.tv_login_qq:
+                otherLogin(OtherLoginManager.QQ);
+                break;
+            case R.id.tv_login_sina:
+                otherLogin(OtherLoginManager.SINA);
                 break;
         }
     }
@@ -102,6 +120,36 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
         request.setHttpBody(new JsonBody(new LoginRequestBean(new LoginRequestBean.Params(phone, password))));
         LiteHttpUtils.getInstance().executeAsync(request);
+    }
+
+    /** The platform hands back the profile; binding a phone to it (BindPhoneActivity, with the platform type) logs it in. */
+    private void otherLogin(final int type) {
+        OtherLoginManager.otherLogin(this, type, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                AccountInfoBean account = new AccountInfoBean();
+                account.thirdOpenid = data.get("uid");
+                account.nickName = data.get("name");
+                account.thirdImg = data.get("iconurl");
+                account.gender = "男".equals(data.get("gender")) ? "1" : "2";
+                account.platType = platform.toString().toLowerCase();
+                account.thirdType = account.platType;
+                BindPhoneActivity.open(LoginActivity.this, account, type);
+                finish();
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform, int action) {
+            }
+        });
     }
 
     private void onLoginSuccess(LoginResponseBean json) {

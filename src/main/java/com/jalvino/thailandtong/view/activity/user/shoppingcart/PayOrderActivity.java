@@ -13,7 +13,7 @@ import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.presenter.user.PayManager;
 
 /**
- * 支付订单：显示金额，选择微信/钱包/支付宝后下单支付；支付成功（OrderEvent）后关闭。
+ * 支付订单或钱包充值：显示金额，选择微信/钱包/支付宝后下单支付；支付成功（OrderEvent）后关闭。
  */
 public class PayOrderActivity extends BaseActivity {
 
@@ -55,6 +55,10 @@ public class PayOrderActivity extends BaseActivity {
                 int checked = rgPayType.getCheckedRadioButtonId();
                 PayManager.PAYTYPE = checked == R.id.rb_wallet ? PayManager.PAYTYPE_WALLET
                         : checked == R.id.rb_alipay ? PayManager.PAYTYPE_ALIPAY : PayManager.PAYTYPE_WECHAT;
+                if (payManager.getOpentype() == OPENTYPE_RECHARGE) {
+                    payManager.pay((int) Float.parseFloat(intent.getStringExtra("price")), "钱包充值", "", intent.getStringExtra("productId"));
+                    return;
+                }
                 payManager.pay(intent.getStringExtra("price"), "", intent.getStringExtra("productId"), intent.getStringExtra("proId"),
                         intent.getStringExtra("outTradeNo"), intent.getIntExtra("obj_type", 1), "", "app", "");
             }
