@@ -18,8 +18,6 @@ import com.bratetra.basecomponet.common.eventbean.LoginEvent;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.user.model.AccountInfoBean;
 import com.bratetra.basecomponet.user.presenter.SmuserManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.jalvino.thailandtong.AppRun;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.component.utils.base.LoginUtils;
@@ -41,8 +39,6 @@ import com.jalvino.thailandtong.view.activity.user.shoppingcart.ShoppingCartActi
 import com.jalvino.thailandtong.view.fragment.MineFragment;
 import com.jalvino.thailandtong.view.widget.customdialog.DialogInputActivecode;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
-import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,14 +53,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import apiserver.ApiServer;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,14 +106,11 @@ public class AccountJobsTest {
         click(login, R.id.tv_login);
     }
 
-    /** A third-party account (no phone, no password): kept as a login screen keeps the account the server answers. */
-    private static void loginThirdParty(String uid) {
-        for (JsonElement u : AppRun.server().table("users")) {
-            if (u.getAsJsonObject().get("uid").getAsString().equals(uid)) {
-                SharedPreference.setUserInfo(new Gson().fromJson(u, AccountInfoBean.class));
-                SharedPreference.saveType(OtherLoginManager.WEIXIN);
-            }
-        }
+    /** Signs in with a platform through its entry on the login screen: the platform's profile goes on to bind a phone. */
+    private static BindPhoneActivity loginThirdParty(LoginActivity login, int entry) {
+        click(login, entry);
+        assertTrue(login.isFinishing());
+        return openBindPhone(login);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -232,13 +223,13 @@ public class AccountJobsTest {
     // ------------------------------------------------------------------ 2. bind phone
 
     @Test
-    public void bindPhoneFromTheMineTabBindsAndLogsIn() throws Exception {
-        loginThirdParty("10003");
+    public void otherPlatformLoginFromTheMineTabBindsAPhoneAndLogsIn() throws Exception {
         MainActivity main = mineTab();
-        View tip = mine(main).findViewById(R.id.mine_bindphone_tip);
-        assertTrue(tip.isShown());
-        tip.performClick();
-        BindPhoneActivity b = openBindPhone(main);
+        mine(main).findViewById(R.id.tv_uesrname).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        BindPhoneActivity b = loginThirdParty(login, R.id.tv_login_weixin);
+        assertEquals(OtherLoginManager.WEIXIN, b.getIntent().getIntExtra("type", 0));
+        assertFalse(SmuserManager.isLogin());
         askSmsCode(b, "13600000000");
         assertEquals("验证码已发送", toast());
         assertFalse(b.findViewById(R.id.tv_get_auth_code).isEnabled());
@@ -248,18 +239,16 @@ public class AccountJobsTest {
         assertEquals("绑定手机成功", toast());
         assertEquals(108, shadowOf(b).getResultCode());
         assertTrue(b.isFinishing());
-        assertEquals("13600000000", SharedPreference.getUserInfo().getTelephone());
-        assertEquals("10003", SharedPreference.getUserInfo().getUid());
+        AccountInfoBean me = SharedPreference.getUserInfo();
+        assertEquals("13600000000 WEIXIN weixin", me.getTelephone() + " " + me.getNickName() + " " + me.platType);
+        assertTrue(SmuserManager.isLogin());
         assertEquals(2, heard.events.size());
     }
 
     @Test
     public void bindPhoneChecksItsFieldsAndShowsTheRefusals() throws Exception {
-        loginThirdParty("10003");
-        Activity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        BindPhoneActivity.open(host, SharedPreference.getUserInfo(), OtherLoginManager.WEIXIN);
-        BindPhoneActivity b = openBindPhone(host);
-        String phone = SharedPreference.getUserInfo().getTelephone();
+        BindPhoneActivity b = loginThirdParty(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.tv_login_qq);
+        assertEquals("qq", ((AccountInfoBean) b.getIntent().getSerializableExtra("accountInfoBean")).platType);
         click(b, R.id.tv_confirm);
         assertEquals("请输入手机号", toast());
         type(b, R.id.et_phone_number, "13900000000");
@@ -286,7 +275,7 @@ public class AccountJobsTest {
         bound.findViewById(R.id.tv_confirm).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(b).getNextStartedActivity()).setup().get();
         assertEquals("13900000000", ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
-        assertEquals(phone, SharedPreference.getUserInfo().getTelephone());
+        assertFalse(SmuserManager.isLogin());
     }
 
     // ------------------------------------------------------------------ 3. the Mine tab
@@ -341,6 +330,14 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void mineTabShowsZeroForAUserWithoutCoupons() {
+        login("13700000000", "111111");
+        View tab = mine(mineTab());
+        assertEquals("新来的小陈", text(tab, R.id.tv_uesrname));
+        assertEquals("0", text(tab, R.id.tv_num_coupon));
+    }
+
+    @Test
     public void mineNumEventRedrawsTheTabBadges() {
         GridView row = (GridView) mine(mineTab()).findViewById(R.id.gv_mine_horizontal3);
         MineFragment.isNewComment = true;
@@ -381,30 +378,13 @@ public class AccountJobsTest {
     // ------------------------------------------------------------------ 5. other-platform login
 
     @Test
-    public void otherLoginAsksTheChosenPlatform() {
-        final List<SHARE_MEDIA> done = new ArrayList<SHARE_MEDIA>();
-        final List<Map<String, String>> profiles = new ArrayList<Map<String, String>>();
-        UMAuthListener listener = new UMAuthListener() {
-            public void onStart(SHARE_MEDIA platform) {
-            }
-
-            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                done.add(platform);
-                profiles.add(data);
-            }
-
-            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            }
-
-            public void onCancel(SHARE_MEDIA platform, int action) {
-            }
-        };
-        Activity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        for (int type : new int[]{OtherLoginManager.WEIXIN, OtherLoginManager.QQ, OtherLoginManager.SINA, 4}) {
-            OtherLoginManager.otherLogin(host, type, listener);
-            AppRun.settle();
+    public void eachPlatformEntryHandsItsProfileOnWithItsType() {
+        int[] entries = {R.id.tv_login_weixin, R.id.tv_login_qq, R.id.tv_login_sina};
+        String[] platforms = {"weixin", "qq", "sina"};
+        for (int k = 0; k < entries.length; k++) {
+            BindPhoneActivity b = loginThirdParty(Robolectric.buildActivity(LoginActivity.class).setup().get(), entries[k]);
+            assertEquals(k + 1, b.getIntent().getIntExtra("type", 0));
+            assertEquals(platforms[k], ((AccountInfoBean) b.getIntent().getSerializableExtra("accountInfoBean")).platType);
         }
-        assertEquals(java.util.Arrays.asList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA), done);
-        assertNotNull(profiles.get(0).get("accessToken"));
     }
 }

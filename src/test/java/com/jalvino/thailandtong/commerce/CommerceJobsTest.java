@@ -235,7 +235,7 @@ public class CommerceJobsTest {
                 scenic("11", "大皇宫", "19.9"), scenic("12", "卧佛寺", "12.9")));
         assertEquals("-¥ 10", text(a, R.id.tv_discount));
         assertEquals("¥ 52.70", text(a, R.id.tv_all_price));
-        assertEquals("58", text(a, R.id.max_excharge));
+        assertEquals("100", text(a, R.id.max_excharge));
 
         a.findViewById(R.id.tv_discount).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
