@@ -96,10 +96,6 @@ public class MineShopJobsTest {
         return (ListView) a.findViewById(R.id.lv_list);
     }
 
-    private static String shown(Activity a) {
-        return AppRun.screen(a);
-    }
-
     @Test
     public void cartListsDeletesCountsAndChecksOut() {
         login("13800000000", "123456");
@@ -107,11 +103,11 @@ public class MineShopJobsTest {
         ShoppingCartActivity cart = fromMineTab(R.id.layout_cart, ShoppingCartActivity.class);
         assertEquals("购物车(2)", text(cart, R.id.tv_title));
         assertEquals(2, list(cart).getAdapter().getCount());
-        assertTrue(shown(cart).contains("tv_scenic_name: 大皇宫"));
+        assertTrue(AppRun.screen(cart).contains("tv_scenic_name: 大皇宫"));
         list(cart).getChildAt(0).findViewById(R.id.tv_delete).performClick();
         AppRun.settle();
         assertEquals("购物车(1)", text(cart, R.id.tv_title));
-        assertFalse(shown(cart).contains("大皇宫"));
+        assertFalse(AppRun.screen(cart).contains("大皇宫"));
         cart.findViewById(R.id.tv_action).performClick();
         Intent checkout = shadowOf(cart).getNextStartedActivity();
         assertEquals(CountOrderActivity.class.getName(), checkout.getComponent().getClassName());
@@ -132,7 +128,7 @@ public class MineShopJobsTest {
         MineWalletActivity wallet = fromMineTab(R.id.layout_coin, MineWalletActivity.class);
         assertEquals("余额 ¥ 58.00", text(wallet, R.id.tv_content));
         assertEquals(3, list(wallet).getAdapter().getCount());
-        assertTrue(shown(wallet).contains("tv_price: -9.90"));
+        assertTrue(AppRun.screen(wallet).contains("tv_price: -9.90"));
         assertEquals("充值100元 送20元", text(wallet, R.id.tv_action));
         wallet.findViewById(R.id.tv_action).performClick();
         Intent recharge = shadowOf(wallet).getNextStartedActivity();
@@ -159,7 +155,7 @@ public class MineShopJobsTest {
         login("13900000000", "654321");
         mainOn(2);
         OrderActivity orders = fromMineTab(R.id.layout_unpay, OrderActivity.class);
-        assertTrue(shown(orders).contains("tv_scenic_name: 双龙寺"));
+        assertTrue(AppRun.screen(orders).contains("tv_scenic_name: 双龙寺"));
         PayManager.PAYTYPE = PayManager.PAYTYPE_WALLET;
         orders.findViewById(R.id.tv_go_pay).performClick();
         Intent again = shadowOf(orders).getNextStartedActivity();
@@ -196,7 +192,7 @@ public class MineShopJobsTest {
         AppRun.settle();
         PurchasedActivity bought = start(PurchasedActivity.class, purchased);
         assertEquals(5, list(bought).getAdapter().getCount());
-        assertTrue(shown(bought).contains("tv_scenic_name: 大皇宫 Grand Palace"));
+        assertTrue(AppRun.screen(bought).contains("tv_scenic_name: 大皇宫 Grand Palace"));
 
         SharedPreference.setUserInfo(new AccountInfoBean());
         start(PurchasedActivity.class, purchased);
