@@ -290,7 +290,7 @@ final class Routes {
                     "fm_audio", o("items", map(where(audios, "is_vod", "0"), audio)), "fm_video", o("items", map(where(audios, "is_vod", "1"), audio)),
                     "course", o("items", map(like(rows(srv, "courses"), k, "title", "short_brief"), r -> tag(r, "title", "short_brief", s(r, "cover_img")))));
         });
-        s.route("listen/area", (q, srv) -> set(page(audios(srv, q, where(rows(srv, "fm_audios"), "city_id", idp(q, "city_id"), "country_id", idp(q, "country_id"))), q, "items"),
+        s.route("listen/area", (q, srv) -> set(page(audios(srv, q, knownArea(srv, rows(srv, "fm_audios"), q)), q, "items"),
                 "areas", entities(where(rows(srv, "cities"), "country_id", idp(q, "country_id")))));
         s.route("guider/home", (q, srv) -> {
             JsonObject g = find(rows(srv, "guiders"), "uid", p(q, "guider_uid")), u = userOrNull(srv, q);
@@ -299,7 +299,7 @@ final class Routes {
             return set(page(map(where(rows(srv, "scenics"), "guider_uid", s(g, "uid")), r -> set(detail(srv, u, r), "guider_info", info, "tags", r.get("cate"),
                     "listen_cnt", s(r, "listen_count"))), q, "items"), "guider_info", info);
         });
-        s.route("exhibition/info", (q, srv) -> o("zhanlan_list_type", env(page(news(where(area(rows(srv, "exhibitions"), q), "ttype", idp(q, "ttype"))), q, "items"))));
+        s.route("exhibition/info", (q, srv) -> o("zhanlan_list_type", env(page(news(where(knownArea(srv, rows(srv, "exhibitions"), q), "ttype", idp(q, "ttype"))), q, "items"))));
         s.route("strategy/list", (q, srv) -> page(like(area(rows(srv, "strategies"), q), p(q, "keyword"), "name", "tag"), q, "tips"));
         s.route("bao/list", (q, srv) -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
@@ -316,6 +316,17 @@ final class Routes {
     /** Records of the area the request names (country_id, province_id, city_id); all when it names none. */
     private static List<JsonObject> area(List<JsonObject> list, Map<String, String> q) {
         return where(list, "country_id", idp(q, "country_id"), "province_id", idp(q, "province_id"), "city_id", idp(q, "city_id"));
+    }
+
+    /** The records of the request's place (as area), refusing a city or country that does not exist. */
+    private static List<JsonObject> knownArea(ApiServer s, List<JsonObject> list, Map<String, String> q) throws Fail {
+        if (!idp(q, "city_id").isEmpty()) {
+            byId(s, "cities", idp(q, "city_id"), "城市不存在");
+        }
+        if (!idp(q, "country_id").isEmpty()) {
+            byId(s, "countries", idp(q, "country_id"), "国家不存在");
+        }
+        return area(list, q);
     }
 
     /** The countries or cities that have museums (is_museum=1), exhibitions (is_museum=0) or any scenic spot. */
@@ -411,8 +422,8 @@ final class Routes {
         s.route("museum/detail", (q, srv) -> o("museum_detail_poi", env(detail(srv, userOrNull(srv, q), museum(srv, p(q, "id"))))));
         s.route("museum/bowen", (q, srv) -> page(where(rows(srv, "news"), "scenic_id", s(museum(srv, p(q, "scenic_id")), "id")), q, "items"));
         s.route("show/list", (q, srv) -> page(news(where(rows(srv, "exhibitions"), "scenic_id", s(museum(srv, p(q, "scenic_id")), "id"))), q, "items"));
-        s.route("show/detail", (q, srv) -> copy(byId(srv, "exhibitions", p(q, "id"), "展览不存在"), "pics"));
-        ApiServer.Route list = (q, srv) -> o("museum_list_by_distance", env(page(map(where(area(rows(srv, "scenics"), q), "is_museum", "1",
+        s.route("show/detail", (q, srv) -> copy(byId(srv, "exhibitions", p(q, "id"), "展览不存在")));
+        ApiServer.Route list = (q, srv) -> o("museum_list_by_distance", env(page(map(where(knownArea(srv, rows(srv, "scenics"), q), "is_museum", "1",
                 "cate_id", idp(q, "cate_id")), r -> brief(srv, userOrNull(srv, q), r)), q, "items")));
         s.route("museum/list", list);
         s.route("museum/types", list);

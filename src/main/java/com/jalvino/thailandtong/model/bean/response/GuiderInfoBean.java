@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class GuiderInfoBean implements Serializable {
     private String nick_name;
     private String avatar;
+    private String uid;
 
     public String getNick_name() {
         return nick_name;
@@ -20,5 +21,9 @@ public class GuiderInfoBean implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getUid() {
+        return uid;
     }
 }

@@ -3,17 +3,39 @@ package com.jalvino.thailandtong.view.activity.museum;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
-import com.jalvino.thailandtong.view.activity.base.TitleActivity;
+import com.bratetra.basecomponet.audioPlayer.audio.AudioPlayManager;
+import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.model.bean.response.BroadCastPointBean;
+import com.jalvino.thailandtong.model.bean.response.CommentResponse;
+import com.jalvino.thailandtong.model.bean.response.InsideScenicBean;
+import com.jalvino.thailandtong.model.bean.response.MuseumResponse;
+import com.jalvino.thailandtong.model.bean.response.ScenicDetailBean;
+import com.jalvino.thailandtong.presenter.scenic.MuseumManager;
+import com.jalvino.thailandtong.view.adapter.HallSelectAdapter;
+import com.jalvino.thailandtong.view.adapter.MyItemClickListener;
+import com.jalvino.thailandtong.view.adapter.ScrollAdapter2;
 import com.jalvino.thailandtong.view.fragment.MuseumCommentFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 博物馆：按 id 打开，下方为该馆的点评（MuseumCommentFragment，from 8）；回复返回后刷新点评。
+ * 博物馆：按 id 打开。MuseumManager 给出详情（或服务器的提示）与点评、点评图片；在线博物馆再载入导览：
+ * 展厅（HallSelectAdapter）与展厅里的讲解点（ScrollAdapter2），点一个讲解点就播放它（本地已下载的用本地文件）。
+ * 下方为该馆的点评（MuseumCommentFragment，from 8）；回复返回后刷新点评。
  */
-public class MuseumActivity extends TitleActivity {
+public class MuseumActivity extends DetailActivity {
 
     public static final int OBJ_TYPE_MUSEUM = 14;
     private MuseumCommentFragment commentFragment;
+    private MuseumManager museumManager;
+    private HallSelectAdapter hallAdapter;
+    private final List<BroadCastPointBean> spots = new ArrayList<BroadCastPointBean>();
+    private ScenicDetailBean guide;
 
     public static void open(Activity activity, String id) {
         Intent intent = new Intent(activity, MuseumActivity.class);
@@ -24,15 +46,89 @@ public class MuseumActivity extends TitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String id = getIntent().getStringExtra("id");
-        initScreen("博物馆");
-        showContent("博物馆 " + id);
+        final String id = getIntent().getStringExtra("id");
+        initScreen(R.layout.activity_museum, "博物馆");
+        museumManager = new MuseumManager(this, Integer.parseInt(id));
+        museumManager.setiMuseum(new MuseumManager.IMuseum() {
+            @Override
+            public void onSuccess(MuseumResponse response) {
+                if (showDetail(response, response.getResult() == null ? "" : response.getResult().getIntro(), OBJ_TYPE_MUSEUM)
+                        && "1".equals(detail.getIs_museum_online())) {
+                    museumManager.loadScenicDataAsync(detail.getId());
+                }
+            }
+        });
+        museumManager.setiMuseumDetail(new MuseumManager.IMuseumDetail() {
+            @Override
+            public void onSuccess(ScenicDetailBean scenicDetailBean) {
+                showGuide(scenicDetailBean);
+            }
+        });
+        museumManager.setiComment(new MuseumManager.IComment() {
+            @Override
+            public void onSuccess(CommentResponse response) {
+                showComments(id, "museum", response.getResult().getComment_imgs(), response.getResult().getComment_list());
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        museumManager.getMuseumDetail(id);
+        museumManager.getCommentandpic(id);
         Bundle args = new Bundle();
         args.putInt("obj_type_id", OBJ_TYPE_MUSEUM);
         args.putInt("current_index", -1);
         args.putString("obj_id", id);
         args.putInt("from", 8);
         commentFragment = hostFragment(new MuseumCommentFragment(), args);
+    }
+
+    /** The halls, "全部" first, and the spots of the chosen hall. */
+    private void showGuide(ScenicDetailBean scenic) {
+        guide = scenic;
+        RecyclerView rvHall = (RecyclerView) findViewById(R.id.rv_hall);
+        rvHall.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        hallAdapter = new HallSelectAdapter(this);
+        hallAdapter.setHalls(scenic.getInside_scenics());
+        hallAdapter.setOnItemClickListener(new HallSelectAdapter.MyItemClickListener() {
+            @Override
+            public void onItemClick(View view, int postion) {
+                selectHall((Integer) view.getTag());
+            }
+        });
+        rvHall.setAdapter(hallAdapter);
+        RecyclerView rvSpots = (RecyclerView) findViewById(R.id.rv_precious);
+        rvSpots.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        ScrollAdapter2 spotAdapter = new ScrollAdapter2(this, spots, scenic.getHas_pay());
+        spotAdapter.setOnItemClickListener(new MyItemClickListener() {
+            @Override
+            public void onItemClick(View view, int postion) {
+                play(spots.get(postion));
+            }
+        });
+        rvSpots.setAdapter(spotAdapter);
+        selectHall(0);
+    }
+
+    private void selectHall(int hallId) {
+        spots.clear();
+        for (InsideScenicBean hall : guide.getInside_scenics()) {
+            if (hallId == 0 || hall.getId() == hallId) {
+                spots.addAll(hall.getBroadCastPointBeans());
+            }
+        }
+        hallAdapter.setCur_id(hallId);
+        hallAdapter.notifyDataSetChanged();
+        ((RecyclerView) findViewById(R.id.rv_precious)).getAdapter().notifyDataSetChanged();
+    }
+
+    private void play(BroadCastPointBean spot) {
+        museumManager.spotToLocal(spot);
+        if (spot.getAudios() != null && !spot.getAudios().isEmpty()) {
+            AudioPlayManager.play(this, "toggle", guide.getId(), spot.getId(), guide.getId(), spots.indexOf(spot), spot.getId(),
+                    spot.getName(), spot.getIntro(), spot.getPic_url(), "", spot.getAudios().get(0).getAudio_url(), AudioPlayManager.TYPE_SCENIC);
+        }
     }
 
     @Override

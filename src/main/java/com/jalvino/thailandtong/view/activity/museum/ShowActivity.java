@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jalvino.thailandtong.view.activity.base.TitleActivity;
+import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.model.bean.response.CommentResponse;
+import com.jalvino.thailandtong.model.bean.response.MuseumResponse;
+import com.jalvino.thailandtong.presenter.scenic.MuseumManager;
+import com.jalvino.thailandtong.view.activity.user.MyCollectActivity;
 import com.jalvino.thailandtong.view.fragment.ExhibitionFragment;
 
 /**
- * 展览：按 id 打开，下方为展览点评（ExhibitionFragment，from 7）；回复返回后刷新点评。
+ * 展览：按 id 打开。MuseumManager 给出展览详情（或服务器的提示）与点评、点评图片；下方为展览点评（ExhibitionFragment，from 7）；
+ * 回复返回后刷新点评。
  */
-public class ShowActivity extends TitleActivity {
+public class ShowActivity extends DetailActivity {
 
     public static final int OBJ_TYPE_SHOW = 16;
     private ExhibitionFragment commentFragment;
@@ -24,9 +29,29 @@ public class ShowActivity extends TitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String id = getIntent().getStringExtra("id");
-        initScreen("展览");
-        showContent("展览 " + id);
+        final String id = getIntent().getStringExtra("id");
+        initScreen(R.layout.activity_museum, "展览");
+        MuseumManager museumManager = new MuseumManager(this, 0);
+        museumManager.setiMuseum(new MuseumManager.IMuseum() {
+            @Override
+            public void onSuccess(MuseumResponse response) {
+                MuseumResponse.Result show = response.getResult();
+                showDetail(response, show == null ? "" : show.getTime_desc() + "  " + show.getExhibition_address() + "\n" + show.getIntro(),
+                        MyCollectActivity.TYPE_COLLECT);
+            }
+        });
+        museumManager.setiComment(new MuseumManager.IComment() {
+            @Override
+            public void onSuccess(CommentResponse response) {
+                showComments(id, "show", response.getResult().getZhanlan_comment_imgs(), response.getResult().getZhanlan_comment_list());
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+        museumManager.getShowDetail(id);
+        museumManager.getShowCommentandpic(id);
         Bundle args = new Bundle();
         args.putInt("obj_type_id", OBJ_TYPE_SHOW);
         args.putInt("current_index", -1);

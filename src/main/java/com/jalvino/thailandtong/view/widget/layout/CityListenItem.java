@@ -10,6 +10,7 @@ import com.jalvino.thailandtong.presenter.scenic.CityListenManager;
 import com.jalvino.thailandtong.view.adapter.ListenScrollAdapter;
 import com.bratetra.basecomponet.audioPlayer.FmAudioItemBean;
 import com.bratetra.basecomponet.audioPlayer.ListenAreaMainResponse;
+import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 import com.bratetra.fmmodule.view.adapter.AlbumCountryNameAdapter;
 import com.bratetra.fmmodule.view.item.FmMainItem;
 
@@ -56,6 +57,8 @@ public class CityListenItem extends android.widget.LinearLayout {
                     if (iRefresh != null) {
                         iRefresh.onSuccess();
                     }
+                } else if (data != null && !"1".equals(data.getErrorCode())) {
+                    ToastUtil.showLongToast(CityListenItem.this.activity, data.getErrorMsg());
                 }
             }
         });
