@@ -429,7 +429,7 @@ public class DestinationJobsTest {
     }
 
     /** Taps what shows "id: text", the text, or the view with that id name, through its nearest clickable parent, as a finger would. */
-    private static void click(View root, String what) {
+    static void click(View root, String what) {
         for (View hit : shown(root, new ArrayList<View>())) {
             String text = hit instanceof TextView ? ((TextView) hit).getText().toString() : null;
             if (what.equals(AppRun.idName(hit)) || what.equals(text) || what.equals(AppRun.idName(hit) + ": " + text)) {

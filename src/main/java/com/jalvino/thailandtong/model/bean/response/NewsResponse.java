@@ -1,7 +1,24 @@
 package com.jalvino.thailandtong.model.bean.response;
 
-import java.io.Serializable;
+import com.jalvino.thailandtong.model.bean.response.ExhibitionMsgResponse.Result.ZhanlanListTypeBean.ResultBean.ItemsBean;
 
-/** Museum news (博文) or show list of a scenic (only its errorCode is read). */
+import java.io.Serializable;
+import java.util.List;
+
+/** Museum news (博文) or show list of a scenic: result.items. */
 public class NewsResponse extends BaseResponseBean implements Serializable {
+
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result implements Serializable {
+        private List<ItemsBean> items;
+
+        public List<ItemsBean> getItems() {
+            return items;
+        }
+    }
 }

@@ -11,13 +11,17 @@ import com.bratetra.basecomponet.audioPlayer.audio.AudioPlayManager;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.BroadCastPointBean;
 import com.jalvino.thailandtong.model.bean.response.CommentResponse;
+import com.jalvino.thailandtong.model.bean.response.ExhibitionMsgResponse.Result.ZhanlanListTypeBean.ResultBean.ItemsBean;
 import com.jalvino.thailandtong.model.bean.response.InsideScenicBean;
 import com.jalvino.thailandtong.model.bean.response.MuseumResponse;
+import com.jalvino.thailandtong.model.bean.response.NewsResponse;
 import com.jalvino.thailandtong.model.bean.response.ScenicDetailBean;
+import com.jalvino.thailandtong.model.bean.response.ShowBean;
 import com.jalvino.thailandtong.presenter.scenic.MuseumManager;
 import com.jalvino.thailandtong.view.adapter.HallSelectAdapter;
 import com.jalvino.thailandtong.view.adapter.MyItemClickListener;
 import com.jalvino.thailandtong.view.adapter.ScrollAdapter2;
+import com.jalvino.thailandtong.view.adapter.ScrollShowAdapter;
 import com.jalvino.thailandtong.view.fragment.MuseumCommentFragment;
 
 import java.util.ArrayList;
@@ -25,7 +29,8 @@ import java.util.List;
 
 /**
  * 博物馆：按 id 打开。MuseumManager 给出详情（或服务器的提示）与点评、点评图片；在线博物馆再载入导览：
- * 展厅（HallSelectAdapter）与展厅里的讲解点（ScrollAdapter2），点一个讲解点就播放它（本地已下载的用本地文件）。
+ * 展厅（HallSelectAdapter）与展厅里的讲解点（ScrollAdapter2），点一个讲解点就播放它（本地已下载的用本地文件）；
+ * 再列出馆内的展览（ScrollShowAdapter），点一个打开它。
  * 下方为该馆的点评（MuseumCommentFragment，from 8）；回复返回后刷新点评。
  */
 public class MuseumActivity extends DetailActivity {
@@ -58,6 +63,12 @@ public class MuseumActivity extends DetailActivity {
                 }
             }
         });
+        museumManager.setiMuseumNewsList(new MuseumManager.IMuseumNewsList() {
+            @Override
+            public void onSuccess(NewsResponse response) {
+                showShows(response);
+            }
+        });
         museumManager.setiMuseumDetail(new MuseumManager.IMuseumDetail() {
             @Override
             public void onSuccess(ScenicDetailBean scenicDetailBean) {
@@ -76,6 +87,7 @@ public class MuseumActivity extends DetailActivity {
         });
         museumManager.getMuseumDetail(id);
         museumManager.getCommentandpic(id);
+        museumManager.getNewsList(id, 1);
         Bundle args = new Bundle();
         args.putInt("obj_type_id", OBJ_TYPE_MUSEUM);
         args.putInt("current_index", -1);
@@ -121,6 +133,24 @@ public class MuseumActivity extends DetailActivity {
         hallAdapter.setCur_id(hallId);
         hallAdapter.notifyDataSetChanged();
         ((RecyclerView) findViewById(R.id.rv_precious)).getAdapter().notifyDataSetChanged();
+    }
+
+    /** The museum's exhibitions; a tap opens one. */
+    private void showShows(NewsResponse response) {
+        if (!"1".equals(response.getErrorCode())) {
+            return;
+        }
+        final List<ItemsBean> shows = response.getResult().getItems();
+        ScrollShowAdapter showAdapter = new ScrollShowAdapter(this, new ArrayList<ShowBean>(shows));
+        showAdapter.setOnItemClickListener(new MyItemClickListener() {
+            @Override
+            public void onItemClick(View view, int postion) {
+                ShowActivity.open(MuseumActivity.this, shows.get(postion).getId());
+            }
+        });
+        RecyclerView rvShow = (RecyclerView) findViewById(R.id.rv_show);
+        rvShow.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvShow.setAdapter(showAdapter);
     }
 
     private void play(BroadCastPointBean spot) {
