@@ -10,7 +10,6 @@ import android.view.View;
 import com.bratetra.basecomponet.audioPlayer.audio.AudioPlayManager;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.BroadCastPointBean;
-import com.jalvino.thailandtong.model.bean.response.CommentResponse;
 import com.jalvino.thailandtong.model.bean.response.ExhibitionMsgResponse.Result.ZhanlanListTypeBean.ResultBean.ItemsBean;
 import com.jalvino.thailandtong.model.bean.response.InsideScenicBean;
 import com.jalvino.thailandtong.model.bean.response.MuseumResponse;
@@ -75,25 +74,11 @@ public class MuseumActivity extends DetailActivity {
                 showGuide(scenicDetailBean);
             }
         });
-        museumManager.setiComment(new MuseumManager.IComment() {
-            @Override
-            public void onSuccess(CommentResponse response) {
-                showComments(id, "museum", response.getResult().getComment_imgs(), response.getResult().getComment_list());
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
+        museumManager.setiComment(commentLine(id, "museum"));
         museumManager.getMuseumDetail(id);
         museumManager.getCommentandpic(id);
         museumManager.getNewsList(id, 1);
-        Bundle args = new Bundle();
-        args.putInt("obj_type_id", OBJ_TYPE_MUSEUM);
-        args.putInt("current_index", -1);
-        args.putString("obj_id", id);
-        args.putInt("from", 8);
-        commentFragment = hostFragment(new MuseumCommentFragment(), args);
+        commentFragment = hostComments(new MuseumCommentFragment(), OBJ_TYPE_MUSEUM, id, 8);
     }
 
     /** The halls, "全部" first, and the spots of the chosen hall. */

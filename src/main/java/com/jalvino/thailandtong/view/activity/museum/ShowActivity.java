@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jalvino.thailandtong.R;
-import com.jalvino.thailandtong.model.bean.response.CommentResponse;
 import com.jalvino.thailandtong.model.bean.response.MuseumResponse;
 import com.jalvino.thailandtong.presenter.scenic.MuseumManager;
 import com.jalvino.thailandtong.view.activity.user.MyCollectActivity;
@@ -40,24 +39,10 @@ public class ShowActivity extends DetailActivity {
                         MyCollectActivity.TYPE_COLLECT);
             }
         });
-        museumManager.setiComment(new MuseumManager.IComment() {
-            @Override
-            public void onSuccess(CommentResponse response) {
-                showComments(id, "show", response.getResult().getZhanlan_comment_imgs(), response.getResult().getZhanlan_comment_list());
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        });
+        museumManager.setiComment(commentLine(id, "show"));
         museumManager.getShowDetail(id);
         museumManager.getShowCommentandpic(id);
-        Bundle args = new Bundle();
-        args.putInt("obj_type_id", OBJ_TYPE_SHOW);
-        args.putInt("current_index", -1);
-        args.putString("obj_id", id);
-        args.putInt("from", 7);
-        commentFragment = hostFragment(new ExhibitionFragment(), args);
+        commentFragment = hostComments(new ExhibitionFragment(), OBJ_TYPE_SHOW, id, 7);
     }
 
     @Override
