@@ -507,8 +507,12 @@ final class Routes {
             }
             return page(comments(srv, q, out), q, "items");
         });
-        s.route("digg/mine", (q, srv) -> page(comments(srv, q, where(map(where(rows(srv, "likes"), "uid", s(user(srv, q), "uid"), "obj_type_id", "5"),
-                l -> byId(srv, "comments", s(l, "obj_id"), "评论不存在")), "obj_type_id", idp(q, "obj_type_id"))), q, "items"));
+        s.route("digg/mine", (q, srv) -> {
+            List<JsonObject> liked = map(where(rows(srv, "likes"), "uid", s(user(srv, q), "uid"), "obj_type_id", "5"),
+                    l -> find(rows(srv, "comments"), "id", s(l, "obj_id")));
+            liked.removeIf(c -> c == null); // a liked comment deleted since is skipped
+            return page(comments(srv, q, where(liked, "obj_type_id", idp(q, "obj_type_id"))), q, "items");
+        });
         s.route("digg/to-me", (q, srv) -> {
             JsonObject u = user(srv, q);
             List<JsonObject> out = new ArrayList<JsonObject>();
@@ -698,7 +702,7 @@ final class Routes {
         throw new Fail("0", "回复不存在");
     }
 
-    /** Topics as the topic beans read them (recommended, all, plain list), newest first, with live reply upvotes. */
+    /** Topics as the topic beans read them (recommended, all, the user's own, plain list), newest first, with live reply upvotes. */
     private static JsonObject topics(ApiServer s, JsonObject u, List<JsonObject> list) {
         List<JsonObject> all = new ArrayList<JsonObject>();
         for (JsonObject topic : list) {
@@ -710,7 +714,8 @@ final class Routes {
             }
             all.add(0, set(t, "reply_num", t.getAsJsonArray("reply_list").size(), "upvote_cnt", String.valueOf(up)));
         }
-        return o("recommend_topic", env(o("items", where(all, "recommend", "1"))), "topic_all", env(o("items", all)), "topic_list", env(o("items", all)), "items", all);
+        return o("recommend_topic", env(o("items", where(all, "recommend", "1"))), "topic_all", env(o("items", all)),
+                "topic_list", env(o("items", u == null ? new ArrayList<JsonObject>() : where(all, "user_id", s(u, "uid")))), "items", all);
     }
 
     // ------------------------------------------------------------------ cart, orders, payment, coupons
@@ -965,7 +970,7 @@ final class Routes {
             check(advice != null && (!s(advice, "detail").isEmpty() || !s(advice, "errors").matches("\\[?]?")) || !p(q, "imgs[]").isEmpty() || !p(q, "audio").isEmpty(),
                     "请填写纠错内容");
             srv.table("suggestions").add(o("uid", u == null ? "" : s(u, "uid"), "param", p, "phone", p(q, "phone"), "exhibiton_num", p(q, "exhibiton_num"),
-                    "imgs", p(q, "imgs[]"), "audio", p(q, "audio"), "create_time", now()));
+                    "city_id", p(q, "city_id"), "country_id", p(q, "country_id"), "imgs", p(q, "imgs[]"), "audio", p(q, "audio"), "create_time", now()));
             return new JsonObject();
         });
         s.route("feedback/send", (q, srv) -> {

@@ -81,10 +81,12 @@ public class ErrorCorrectionManager {
 
         String accessToken= EncryptionManager.getAccessToken();
         MultipartBody body=new MultipartBody();
-        // phone and exhibiton_num are plain parts. accessToken and param, which is the request
+        // phone, exhibiton_num, city_id and country_id are plain parts. accessToken and param, which is the request
         // bean serialised to JSON, are sent as UTF-8.
         body.addPart(new StringPart("phone",phone))
                 .addPart(new StringPart("exhibiton_num",exhibiton_num))
+                .addPart(new StringPart("city_id",cityId))
+                .addPart(new StringPart("country_id",countryId))
                 .addPart(new StringPart("accessToken",accessToken,"utf-8",null))
                 .addPart(new StringPart("param", JSONObject.toJSONString(param),"utf-8",null));
         // Audio is optional, and a null path leaves the part out.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.view.activity.course.OrderCourseActivity;
+import com.jalvino.thailandtong.view.activity.user.DiggListActivity;
 import com.jalvino.thailandtong.view.activity.user.FeedbackReplyActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
 import com.jalvino.thailandtong.view.activity.user.MessageActivity;
@@ -148,8 +149,10 @@ public class MineHorizontalAdapter extends BaseAdapter {
             activity.startActivity(new Intent(activity, MyCommentActivity.class));
         } else if ("mine_collect".equals(key)) {
             activity.startActivity(new Intent(activity, MyCollectActivity.class));
-        } else if ("mine_zan".equals(key) || "mine_notification".equals(key)) {
+        } else if ("mine_zan".equals(key)) {
             MineFragment.isNewZan = false;
+            activity.startActivity(new Intent(activity, DiggListActivity.class));
+        } else if ("mine_notification".equals(key)) {
             MineFragment.isNewMessage = false;
             activity.startActivity(new Intent(activity, MessageActivity.class));
         } else if ("mine_feedback".equals(key)) {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.bratetra.basecomponet.common.eventbean.JumpEvent;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.view.activity.base.PurchasedActivity;
+import com.jalvino.thailandtong.view.activity.scenic.SearchCountryActivity;
 import com.jalvino.thailandtong.view.adapter.MainAdapter;
 import com.jalvino.thailandtong.view.widget.customdialog.DialogInputActivecode;
 import com.jalvino.thailandtong.view.widget.layout.NewMainItemLayout;
@@ -18,7 +19,7 @@ import com.jalvino.thailandtong.view.widget.layout.NewMainItemLayout;
 import de.greenrobot.event.EventBus;
 
 /**
- * 首页：一行 NewMainItemLayout（自行加载首页数据），下拉刷新；登录后继续 jump_type 记下的入口（1 已购，2 激活码）。
+ * 首页：搜索入口与一行 NewMainItemLayout（自行加载首页数据），下拉刷新；登录后继续 jump_type 记下的入口（1 已购，2 激活码）。
  */
 public class NewRecommendFragment extends BaseFragment {
 
@@ -38,6 +39,14 @@ public class NewRecommendFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_new_recommend, container, false);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
         ListView listView = (ListView) view.findViewById(R.id.lv_main);
+        View search = inflater.inflate(R.layout.layout_home_search, listView, false);
+        search.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SearchCountryActivity.open(getActivity(), "");
+            }
+        });
+        listView.addHeaderView(search);
         mainAdapter = new MainAdapter(getActivity());
         mainAdapter.setiRefresh(new NewMainItemLayout.IRefresh() {
             @Override

@@ -11,15 +11,17 @@ import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Area;
 import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Culture_package;
 import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Topic;
 import com.jalvino.thailandtong.view.activity.scenic.CityListenActivity;
+import com.jalvino.thailandtong.view.activity.topic.TopicListActivity;
 import com.jalvino.thailandtong.view.adapter.ListenScrollAdapter;
 import com.jalvino.thailandtong.view.adapter.WhjnScrollAdapter;
 import com.jalvino.thailandtong.view.fragment.BaseFragmentEx;
+import com.jalvino.thailandtong.view.widget.customdialog.DialogInitiateTopic;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 目的地首页"听"栏目：文化锦囊、话题数与听Ta讲（FM），数据由 Navigate_NewFragmentold 传入。
+ * 目的地首页"听"栏目：文化锦囊、话题数（"更多"打开话题列表，可发起话题）与听Ta讲（FM），数据由 Navigate_NewFragmentold 传入。
  */
 public class ListenDestinationFragment extends BaseFragmentEx<ListenDestinationFragmentBinding> {
 
@@ -54,6 +56,8 @@ public class ListenDestinationFragment extends BaseFragmentEx<ListenDestinationF
                 startActivity(intent);
             }
         });
+        binding.tvXMore.setOnClickListener(v -> TopicListActivity.open(getActivity(), destination_city_id, title_name));
+        binding.tvFqht.setOnClickListener(v -> new DialogInitiateTopic(getActivity(), destination_city_id).show());
         refresh();
     }
 
