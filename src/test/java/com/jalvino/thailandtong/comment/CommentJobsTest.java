@@ -178,6 +178,8 @@ public class CommentJobsTest {
         assertTrue(scenic, scenic.contains("tv_title: TA们眼中的大皇宫") && scenic.contains("建议早上去，人少。"));
         String show = AppRun.screen(more("301", "素可泰王朝艺术展", "show", null));
         assertTrue(show, show.contains("tv_title: TA们说") && show.contains("素可泰的佛像太美了。"));
+        String none = AppRun.screen(more("21", "双龙寺", "scenicintro", null));
+        assertTrue(none, none.contains("-: 还没有点评，快来写第一条吧") && none.contains("tv_dianping: 写点评"));
 
         MoreCommentActivity museum = more("51", "曼谷国家博物馆", "museum", null);
         museum.findViewById(R.id.iv_dianzan).performClick();
@@ -372,7 +374,7 @@ public class CommentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View viewWithText(View v, String text) {
+    static View viewWithText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
@@ -388,7 +390,7 @@ public class CommentJobsTest {
     }
 
     /** The list row (a direct child of a list) that shows the text. */
-    private static View rowWithText(Activity a, String text) {
+    static View rowWithText(Activity a, String text) {
         View v = viewWithText(a.getWindow().getDecorView(), text);
         while (v != null && !(v.getParent() instanceof android.widget.AbsListView)) {
             v = (View) v.getParent();

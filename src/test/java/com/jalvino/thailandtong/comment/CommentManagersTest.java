@@ -1,225 +1,193 @@
 package com.jalvino.thailandtong.comment;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bratetra.basecomponet.common.eventbean.MessageEvent;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.user.model.AccountInfoBean;
-import com.bratetra.fmmodule.model.FmCommentListResponse;
-import com.bratetra.fmmodule.presenter.FmManager;
 import com.jalvino.thailandtong.AppRun;
 import com.jalvino.thailandtong.R;
-import com.jalvino.thailandtong.model.bean.response.ImpressionResponse.Topic;
-import com.jalvino.thailandtong.model.bean.topicReplyEventBean;
-import com.jalvino.thailandtong.presenter.impression.ImpressionManager;
-import com.jalvino.thailandtong.presenter.user.DiggManager;
-import com.jalvino.thailandtong.view.activity.base.PictureGridActivity;
+import com.jalvino.thailandtong.view.activity.MainActivity;
+import com.jalvino.thailandtong.view.activity.topic.MyTopicListActivity;
+import com.jalvino.thailandtong.view.activity.topic.TopicItemActivity;
+import com.jalvino.thailandtong.view.activity.topic.TopicListActivity;
+import com.jalvino.thailandtong.view.activity.user.DiggListActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
-import com.jalvino.thailandtong.view.adapter.TopicItemReplyAdapter;
-import com.jalvino.thailandtong.view.widget.customdialog.DialogInitiateTopic;
+import com.jalvino.thailandtong.view.activity.user.MyCommentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, managers and the voice-reply adapter: digg lists, impressions and topics, voice replies. */
+/** Issues 6 and 17: the likes screen of the Mine tab, and the topic screens of the destination tab with their voice replies. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class CommentManagersTest {
-
-    private Activity host;
-    private final List<Integer> events = new ArrayList<>();
 
     @Before
     public void setUp() {
         AppRun.start();
         SharedPreference.setUserInfo(new AccountInfoBean());
-        host = Robolectric.buildActivity(PictureGridActivity.class).setup().get();
-        EventBus.getDefault().register(this);
     }
 
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
+    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, next).setup().get();
+        AppRun.settle();
+        return a;
     }
 
-    public void onEvent(MessageEvent event) {
-        events.add(event.getEventId());
+    private static MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.settle();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab, false);
+        AppRun.settle();
+        return main;
     }
 
-    // ------------------------------------------------------------------ job 7: digg lists
-
-    @Test
-    public void diggListsShowWhatILikedAndWhoLikedMine() {
-        CommentJobsTest.login("13700000000", "111111");
-        FmManager fm = new FmManager(host);
-        fm.setiFmCommentLike(new FmManager.IFmCommentLike() {
-            @Override
-            public void onSuccess(com.bratetra.basecomponet.umeng.BaseResponseBean bean) {
-            }
-        });
-        fm.like("807", 1, 5);
-        AppRun.settle();
-        List<FmCommentListResponse> got = new ArrayList<>();
-        DiggManager mine = diggs(got);
-        mine.getDiggList(16, 0);
-        AppRun.settle();
-        assertTrue(got.get(0).getResult().getItems().toString(), says(got.get(0), "展厅有空调，适合下午去。"));
-        assertEquals(2, mine.getPage_fromme());
-
-        CommentJobsTest.login("13800000000", "123456");
-        got.clear();
-        DiggManager toMe = diggs(got);
-        toMe.getDiggList(-1, 1);
-        toMe.getDiggList(16, 7);
-        AppRun.settle();
-        assertTrue("no list for a wrong type", got.isEmpty());
-        toMe.getDiggList(16, 1);
-        AppRun.settle();
-        assertTrue(says(got.get(0), "新来的小陈"));
-        toMe.setPage_fromme(-1);
-        toMe.getDiggList(16, 1);
-        assertNull("the end of the pages answers null", got.get(1));
-    }
-
-    /** Whether one of the listed comments has this content or was liked by this user. */
-    private static boolean says(FmCommentListResponse response, String text) {
-        for (com.bratetra.basecomponet.audioPlayer.FmCommentItemBean c : response.getResult().getItems()) {
-            if (text.equals(c.getContent()) || text.equals(c.getReply_user())) {
-                return true;
-            }
+    /** Taps the entry that shows this text, as a finger would: its clickable parent takes the tap. */
+    private static void tap(View root, String text) {
+        View v = CommentJobsTest.viewWithText(root, text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
         }
-        return false;
+        v.performClick();
+        AppRun.settle();
     }
 
-    private DiggManager diggs(final List<FmCommentListResponse> got) {
-        DiggManager m = new DiggManager(host);
-        m.setiFmAudioDiggList(new DiggManager.IFmAudioDiggList() {
-            @Override
-            public void onSuccess(FmCommentListResponse response) {
-                got.add(response);
-            }
-        });
-        return m;
+    // ------------------------------------------------------------------ likes
+
+    /** Logs out, then in as another user. */
+    private static void loginAs(String phone, String password) {
+        SharedPreference.setUserInfo(new AccountInfoBean());
+        CommentJobsTest.login(phone, password);
     }
 
-    // ------------------------------------------------------------------ job 7: impressions and topics
+    private static DiggListActivity likes(MainActivity main) {
+        tap(main.getWindow().getDecorView(), "赞");
+        return follow(main, DiggListActivity.class);
+    }
 
     @Test
-    public void topicsAreListedStartedLikedAndAnsweredByVoice() throws Exception {
-        final List<Topic> topics = new ArrayList<>();
-        ImpressionManager m = new ImpressionManager(host);
-        m.setManagerInterfaceTop(new ImpressionManager.ManagerInterfaceTop() {
-            @Override
-            public void onloadTopicLIstData(Topic topic) {
-                topics.add(topic);
-            }
-        });
-        m.getTopicList("1");
+    public void likesScreenListsWhoLikedMineAndWhatILikedSkippingACommentDeletedSince() {
+        CommentJobsTest.login("13800000000", "123456");
+        MainActivity main = main(2);
+        DiggListActivity likes = likes(main);
+        String shown = AppRun.screen(likes);
+        assertTrue(shown, shown.contains("卧佛真的很震撼！") && shown.contains("清迈的节奏很舒服。") && !shown.contains("曼谷的夜市是必去的。"));
+        likes.findViewById(R.id.tv_digg_mine).performClick();
         AppRun.settle();
-        assertEquals(2, topics.get(0).getResult().getItems().size());
+        shown = AppRun.screen(likes);
+        assertTrue(shown, shown.contains("曼谷的夜市是必去的。") && shown.contains("声音很好听，讲得生动。") && !shown.contains("卧佛真的很震撼！"));
+
+        loginAs("13900000000", "654321");
+        MyCommentActivity own = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        AppRun.settle();
+        CommentJobsTest.viewWithText(CommentJobsTest.rowWithText(own, "曼谷的夜市是必去的。"), "删除").performClick();
+        AppRun.settle();
+        loginAs("13800000000", "123456");
+        likes = likes(main);
+        likes.findViewById(R.id.tv_digg_mine).performClick();
+        AppRun.settle();
+        shown = AppRun.screen(likes);
+        assertTrue(shown, shown.contains("声音很好听，讲得生动。") && !shown.contains("曼谷的夜市是必去的。"));
+    }
+
+    // ------------------------------------------------------------------ topics
+
+    private static TopicListActivity topics() {
+        MainActivity main = main(1);
+        main.findViewById(R.id.tvXMore).performClick();
+        return follow(main, TopicListActivity.class);
+    }
+
+    @Test
+    public void topicsAreListedStartedAnsweredByVoiceAndListedAsMine() {
+        TopicListActivity list = topics();
+        String shown = AppRun.screen(list);
+        assertTrue(shown, shown.contains("tv_city_name: 曼谷") && shown.contains("大皇宫怎么避开人潮？") && shown.contains("你在曼谷吃过最好吃的一道菜是什么？"));
 
         CommentJobsTest.login("13700000000", "111111");
-        DialogInitiateTopic dialog = new DialogInitiateTopic(host, "2");
-        dialog.show();
+        list.findViewById(R.id.tvFqht).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.et_content)).setText("清迈哪家咖啡馆最安静？");
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("曼谷哪家咖啡馆最安静？");
         dialog.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
         assertFalse(dialog.isShowing());
-        m.getTopicList("2");
-        AppRun.settle();
-        assertTrue(topics.get(1).getResult().getItems().get(0).getContent().equals("清迈哪家咖啡馆最安静？"));
+        assertTrue("20001 reloads the list", AppRun.screen(list).contains("曼谷哪家咖啡馆最安静？"));
 
-        m.setLikes("9021");
-        AppRun.settle();
-        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reply.mp3");
-        new FileOutputStream(voice).close();
-        m.opic_reply(new topicReplyEventBean("903", "6", voice.getPath()));
+        tap(list.getWindow().getDecorView(), "大皇宫怎么避开人潮？");
+        TopicItemActivity topic = follow(list, TopicItemActivity.class);
+        shown = AppRun.screen(topic);
+        assertTrue(shown, shown.contains("tv_title: 大皇宫怎么避开人潮？") && shown.contains("tv_time: 15'") && shown.contains("你在曼谷吃过最好吃的一道菜是什么？"));
+        topic.findViewById(R.id.tv_record).performClick();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(topic).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        topic.findViewById(R.id.tv_record).performClick();
+        assertEquals("停止并发送", ((TextView) topic.findViewById(R.id.tv_record)).getText().toString());
+        topic.findViewById(R.id.tv_record).performClick();
         AppRun.settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("[20001, 20001, 20001]", events.toString());
-        m.getTopic_detail("903");
-        AppRun.settle();
-        Topic.Result.Items topic = topics.get(2).getResult().getItems().get(0);
-        assertEquals(6, topic.getReply_list().get(0).getAudio_time());
-        m.getTopic_detail("902");
-        AppRun.settle();
-        assertEquals(1, topics.get(3).getResult().getItems().get(0).getReply_list().get(0).getIs_upvote());
+        assertEquals("the reply is listed after a reload", 2, ((RecyclerView) topic.findViewById(R.id.rvList)).getAdapter().getItemCount());
 
-        m.upvote_cnt("9999");
-        AppRun.settle();
-        assertEquals("回复不存在", ShadowToast.getTextOfLatestToast());
+        topic.findViewById(R.id.tvWdht).performClick();
+        shown = AppRun.screen(follow(topic, MyTopicListActivity.class));
+        assertTrue(shown, shown.contains("tvName: 曼谷哪家咖啡馆最安静？") && !shown.contains("大皇宫怎么避开人潮？"));
     }
-
-    // ------------------------------------------------------------------ job 8: voice replies
 
     @Test
     public void voiceRepliesPlayStopOnTheirEndAndLikeOnlyWhenLoggedIn() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        final List<Topic> topics = new ArrayList<>();
-        ImpressionManager m = new ImpressionManager(host);
-        m.setManagerInterfaceTop(new ImpressionManager.ManagerInterfaceTop() {
-            @Override
-            public void onloadTopicLIstData(Topic topic) {
-                topics.add(topic);
-            }
-        });
-        m.getTopic_detail("901");
-        AppRun.settle();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        TopicItemReplyAdapter adapter = new TopicItemReplyAdapter(host);
-        adapter.setTopic_list(topics.get(0).getResult().getItems().get(0).getReply_list());
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        TopicListActivity list = topics();
+        tap(list.getWindow().getDecorView(), "你在曼谷吃过最好吃的一道菜是什么？");
+        TopicItemActivity topic = follow(list, TopicItemActivity.class);
+        ViewGroup replies = (ViewGroup) topic.findViewById(R.id.rvList);
 
-        View row = list.getChildAt(0);
+        View row = replies.getChildAt(0);
         row.findViewById(R.id.layout_audio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ImageView wave = (ImageView) list.getChildAt(0).findViewById(R.id.iv_audio);
+        ImageView wave = (ImageView) replies.getChildAt(0).findViewById(R.id.iv_audio);
         assertTrue(wave.getDrawable() instanceof AnimationDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse("the end of the clip stops the wave", wave.getDrawable() instanceof AnimationDrawable);
 
-        row = list.getChildAt(0);
+        row = replies.getChildAt(0);
         row.findViewById(R.id.iv_dianzan).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(topic).getNextStartedActivity().getComponent().getClassName());
         String count = ((TextView) row.findViewById(R.id.tvDzs)).getText().toString();
         CommentJobsTest.login("13700000000", "111111");
         row.findViewById(R.id.iv_dianzan).performClick();
         AppRun.settle();
-        assertEquals(Integer.parseInt(count) + 1 + "", ((TextView) row.findViewById(R.id.tvDzs)).getText().toString());
+        assertEquals(Integer.parseInt(count) + 1 + "", ((TextView) replies.getChildAt(0).findViewById(R.id.tvDzs)).getText().toString());
         assertTrue(AppRun.server().table("likes").toString().contains("\"uid\":\"10004\",\"obj_type_id\":\"21\",\"obj_id\":\"9011\""));
     }
 }

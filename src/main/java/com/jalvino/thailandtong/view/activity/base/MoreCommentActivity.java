@@ -278,7 +278,7 @@ public class MoreCommentActivity extends BaseActivityEx<ActivityCommentMoreBindi
                                 rl_nothing.setVisibility(View.VISIBLE);
                             }
 
-                            if (response.getResult().getComment_list().getResult().getItems() == null && page == 1) {
+                            if (response.getResult().getComment_list().getResult().getItems().size() == 0 && page == 1) {
                                 showCommentAdapter.clearAllList();
                                 swipeRefreshView.setVisibility(View.GONE);
                                 rl_nothing.setVisibility(View.VISIBLE);
