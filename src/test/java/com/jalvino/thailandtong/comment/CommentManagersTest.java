@@ -55,7 +55,8 @@ public class CommentManagersTest {
         SharedPreference.setUserInfo(new AccountInfoBean());
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    /** Starts the Activity the screen just started, with its Intent, and lets it load. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, next).setup().get();

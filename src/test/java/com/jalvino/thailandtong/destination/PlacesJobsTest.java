@@ -220,6 +220,7 @@ public class PlacesJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp") // the rows below the search entry stay on screen
     public void homeLocatesTheUserThenShowsRowsAndTheNearbyScenicPrompt() {
         MainActivity main = homeAt(13.75, 100.4913);
         assertEquals("曼谷 1", SharedPreference.getLocationCityName() + " " + SharedPreference.getLocationCityId());

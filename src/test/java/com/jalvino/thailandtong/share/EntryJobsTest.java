@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalvino.thailandtong.AppRun;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.comment.CommentManagersTest;
 import com.jalvino.thailandtong.model.bean.response.BaoBean;
 import com.jalvino.thailandtong.view.activity.MainActivity;
 import com.jalvino.thailandtong.view.activity.bao.PaintingGalleryActivity;
@@ -49,14 +50,6 @@ public class EntryJobsTest {
         new ShareUtil().setShareManager(null);
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, next).setup().get();
-        AppRun.settle();
-        return a;
-    }
-
     private static BaseMediaObject lastMedia() {
         ShareAction last = ShareAction.shared.get(ShareAction.shared.size() - 1);
         return last.media.get(last.media.size() - 1);
@@ -67,7 +60,7 @@ public class EntryJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.settle();
         main.findViewById(R.id.tv_search).performClick();
-        SearchCountryActivity search = follow(main, SearchCountryActivity.class);
+        SearchCountryActivity search = CommentManagersTest.follow(main, SearchCountryActivity.class);
         assertTrue(AppRun.screen(search).contains("热门搜索"));
     }
 
@@ -76,11 +69,11 @@ public class EntryJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.settle();
         main.findViewById(R.id.ll_painting).performClick();
-        PaintingGalleryActivity gallery = follow(main, PaintingGalleryActivity.class);
+        PaintingGalleryActivity gallery = CommentManagersTest.follow(main, PaintingGalleryActivity.class);
         gallery.findViewById(R.id.iv_share_bao).performClick();
         Intent share = shadowOf(gallery).peekNextStartedActivity();
         BaoBean painting = (BaoBean) share.getSerializableExtra("bean");
-        ShareBaoActivity card = follow(gallery, ShareBaoActivity.class);
+        ShareBaoActivity card = CommentManagersTest.follow(gallery, ShareBaoActivity.class);
         assertTrue(AppRun.screen(card).contains("tv_name: " + painting.getZh_name()));
 
         card.findViewById(R.id.ll_share_to_qq).performClick();
@@ -106,7 +99,7 @@ public class EntryJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         ShareJobsTest.login();
         packet.findViewById(R.id.iv_main).performClick();
-        WebActivity page = follow(host, WebActivity.class);
+        WebActivity page = CommentManagersTest.follow(host, WebActivity.class);
         ShareJobsTest.install("com.tencent.mm");
         page.findViewById(R.id.tv_share).performClick();
         AppRun.settle();
@@ -122,12 +115,12 @@ public class EntryJobsTest {
     @Test
     public void theErrorReportSendsTheChosenPointsWithTheScenicsCityAndCountry() {
         ErrorCorrectionActivity unknown = Robolectric.buildActivity(ErrorCorrectionActivity.class,
-                new Intent().putExtra("scenic_id", 99).putExtra("scenic_name", "火星")).setup().get();
+                new Intent().putExtra("scenic_id", "99").putExtra("scenic_name", "火星")).setup().get();
         AppRun.settle();
         assertEquals("景点不存在", ShadowToast.getTextOfLatestToast());
 
         ErrorCorrectionActivity report = Robolectric.buildActivity(ErrorCorrectionActivity.class,
-                new Intent().putExtra("scenic_id", 11).putExtra("scenic_name", "大皇宫").putExtra("type_id", "1")).setup().get();
+                new Intent().putExtra("scenic_id", "11").putExtra("scenic_name", "大皇宫").putExtra("type_id", "1")).setup().get();
         AppRun.settle();
         ListView points = (ListView) report.findViewById(R.id.lv_spots);
         assertEquals(3, points.getChildCount());

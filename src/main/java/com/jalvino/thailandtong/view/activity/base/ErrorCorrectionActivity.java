@@ -46,7 +46,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
         setContentView(R.layout.activity_error_correction);
         final EditText etContent = (EditText) findViewById(R.id.et_content);
         final EditText etPhone = (EditText) findViewById(R.id.et_phone);
-        final int scenicId = getIntent().getIntExtra("scenic_id", 0);
+        final String scenicId = getExtra("scenic_id");
         ((TextView) findViewById(R.id.tv_title)).setText("纠错 " + getExtra("scenic_name"));
         final ReportWrongAdapter adapter = new ReportWrongAdapter(this);
         ((ListView) findViewById(R.id.lv_spots)).setAdapter(adapter);
@@ -66,7 +66,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-        detailManager.getScenicDetail(scenicId, 1);
+        detailManager.getScenicDetail(scenicId.isEmpty() ? 0 : Integer.parseInt(scenicId), 1);
         final ErrorCorrectionManager manager = new ErrorCorrectionManager(this);
         manager.setSubListener(new ErrorCorrectionManager.SubListerer() {
             @Override
@@ -95,7 +95,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
                 String cityId = scenic == null ? "" : scenic.getCity_id();
                 String countryId = scenic == null || scenic.getCountry() == null ? "" : "" + scenic.getCountry().getId();
                 manager.postErrorCorrectionMsg(getExtra("type_id"), TextUtils.join(",", adapter.getIds()),
-                        cityId, TextUtils.join(",", names), new ArrayList<String>(), content, countryId, "" + scenicId,
+                        cityId, TextUtils.join(",", names), new ArrayList<String>(), content, countryId, scenicId,
                         etPhone.getText().toString().trim(), null, null, "");
             }
         });
