@@ -592,7 +592,7 @@ final class Routes {
             replys.add(set(r.deepCopy(), "reply_user", s(c, "nickname"), "reply_user_id", s(c, "uid"), "reply_content", s(c, "content")));
         }
         JsonObject x = set(c.deepCopy(), "upvote_cnt", i(c, "upvote_cnt") + likes.size(), "is_upvote", mine(u, likes) ? 1 : 0, "replys", replys,
-                "from", "来自" + ("5".equals(s(c, "obj_type_id")) ? "回复" : "泰国通"));
+                "from", "来自" + ("5".equals(s(c, "obj_type_id")) ? "回复" : "泰国导览"));
         JsonObject to = s(c, "reply_comment_id").isEmpty() ? null : find(rows(s, "comments"), "id", s(c, "reply_comment_id"));
         return to == null ? x : set(x, "reply_user", s(to, "nickname"), "reply_user_id", s(to, "uid"), "reply_content", s(to, "content"));
     }
@@ -1045,10 +1045,10 @@ final class Routes {
         s.route("redpacket", (q, srv) -> {
             JsonObject u = userOrNull(srv, q);
             boolean got = u != null && find(where(rows(srv, "user_coupons"), "uid", s(u, "uid")), "coupon_id", "3") != null;
-            return o("msg", got ? "您已领取分享红包，快去使用吧" : "分享泰国通给好友，即得8元优惠券", "is_product_miniprogram", "0",
+            return o("msg", got ? "您已领取分享红包，快去使用吧" : "分享泰国导览给好友，即得8元优惠券", "is_product_miniprogram", "0",
                     "img_url", "image/redpacket/main.png", "open_url", "page/share", "share_menu", "1", "float_icon", "image/redpacket/icon.gif");
         });
-        s.route("share/app", (q, srv) -> o("share_title", "泰国通：听懂泰国的每一处风景", "share_url", "page/share", "share_content", "曼谷、清迈、普吉岛中文语音讲解，一键收听。"));
+        s.route("share/app", (q, srv) -> o("share_title", "泰国导览：听懂泰国的每一处风景", "share_url", "page/share", "share_content", "曼谷、清迈、普吉岛中文语音讲解，一键收听。"));
         s.route("member/getfree", (q, srv) -> o("info", "新用户注册即送7天会员，全部讲解免费听", "free_days", "7"));
         s.route("member/share/", (q, srv) -> {
             JsonObject u = user(srv, q);
@@ -1084,10 +1084,10 @@ final class Routes {
             pages.put("news", new String[]{"news", "name", "tag"});
             pages.put("ad", new String[]{"banners", "title", "url"});
             pages.put("guider", new String[]{"guiders", "nick_name", "intro"});
-            String title = "泰国通", body = "";
+            String title = "泰国导览", body = "";
             if ("agreement".equals(path[0])) {
-                title = "泰国通用户协议";
-                body = "欢迎使用泰国通。使用本应用即表示您同意遵守本协议及隐私政策。";
+                title = "泰国导览用户协议";
+                body = "欢迎使用泰国导览。使用本应用即表示您同意遵守本协议及隐私政策。";
             } else if ("vr".equals(path[0])) {
                 title = "全景看泰国";
                 for (JsonObject r : where(rows(srv, "scenics"), "is_museum", "0")) {

@@ -88,7 +88,7 @@ public class CommentJobsTest {
         login("13800000000", "123456");
         FeedbackActivity first = start(FeedbackActivity.class, new Intent().putExtra("page", 0).putExtra("id", 1));
         String shown = AppRun.screen(first);
-        assertTrue(shown, shown.contains("tv_title: 泰国通用户调查") && shown.contains("tv_tips: 完成问卷可获得8元优惠券"));
+        assertTrue(shown, shown.contains("tv_title: 泰国导览用户调查") && shown.contains("tv_tips: 完成问卷可获得8元优惠券"));
         assertTrue(shown, shown.contains("1.你多久出国旅行一次？ *") && shown.contains("tv_confirm: 下一步"));
         clickText(first, "第一次");
         clickText(first, "清迈");
@@ -279,7 +279,7 @@ public class CommentJobsTest {
         assertEquals(View.VISIBLE, out.findViewById(R.id.rl_nothing).getVisibility());
         login("13800000000", "123456");
         String shown = AppRun.screen(start(MessageActivity.class, new Intent()));
-        assertTrue(shown, shown.contains("新课程上线") && shown.contains("欢迎来到泰国通") && !shown.contains("评论回复"));
+        assertTrue(shown, shown.contains("新课程上线") && shown.contains("欢迎来到泰国导览") && !shown.contains("评论回复"));
     }
 
     // ------------------------------------------------------------------ job 9: comment pictures

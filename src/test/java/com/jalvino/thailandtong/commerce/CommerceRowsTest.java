@@ -96,7 +96,7 @@ public class CommerceRowsTest {
     @Test
     public void redPacketButtonOpensTheDialogWhichGatesLoginSharesWithTheUidAndCanBeHidden() {
         RedPacketDialog.bean = redPacket(host);
-        assertEquals("分享泰国通给好友，即得8元优惠券", RedPacketDialog.bean.getMsg());
+        assertEquals("分享泰国导览给好友，即得8元优惠券", RedPacketDialog.bean.getMsg());
         // What the host would take from its settings: the share page, the menu kind and the button icon.
         RedPacketDialog.open_url = AppRun.server().baseUrl() + "page/redpacket";
         RedPacketDialog.share_menu = "1";

@@ -257,7 +257,7 @@ public class SearchCollectJobsTest {
         ReflectionHelpers.setStaticField(TelephonyManager.class, "sServiceHandleCacheEnabled", true);
         ReflectionHelpers.setStaticField(TelephonyManager.class, "sISms",
                 ReflectionHelpers.createNullProxy(ISms.class));
-        String shortText = "泰国通邀请码 S10002";
+        String shortText = "泰国导览邀请码 S10002";
         ShareUtil.sendMessageAuto(a, "13900000000", shortText);
         assertEquals(shortText, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
         String longText = new String(new char[150]).replace("\0", "泰");

@@ -137,7 +137,7 @@ public class ShareJobsTest {
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.shared.get(0).platform);
         UMWeb web = (UMWeb) lastMedia();
         assertEquals(AppRun.server().baseUrl() + "page/share", web.toUrl());
-        assertEquals("泰国通：听懂泰国的每一处风景", web.getTitle());
+        assertEquals("泰国导览：听懂泰国的每一处风景", web.getTitle());
         assertEquals("曼谷、清迈、普吉岛中文语音讲解，一键收听。", web.getDescription());
         assertEquals(R.mipmap.icon_share_app, web.getThumbImage().getResId());
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
