@@ -236,7 +236,7 @@ final class Routes {
                     "is_fm_channel", city.isEmpty() && country.isEmpty() || channel.isEmpty() ? 0 : 1);
             if (i(out, "is_fm_channel") == 1) {
                 String place = city.isEmpty() ? s(byId(srv, "countries", country, "国家不存在"), "name") : s(byId(srv, "cities", city, "城市不存在"), "name");
-                set(out, "channel_img", cover(channel.get(0)), "channel_title", "听" + place, "channel_title2", channel.size() + "段讲解");
+                set(out, "channel_img", cover(channel.get(0)), "channel_title", place, "channel_title2", channel.size() + "段讲解");
             }
             return out;
         });
@@ -254,9 +254,12 @@ final class Routes {
         });
         s.route("scenic/detail", (q, srv) -> o("scenic", detail(srv, userOrNull(srv, q), byId(srv, "scenics", p(q, "id"), "景点不存在"))));
         s.route("country/viable", (q, srv) -> {
-            List<JsonObject> all = map(rows(srv, "countries"), c -> o("id", c.get("id"), "name", s(c, "name"), "status", "1", "continent", 1, "level", "0", "is_destination", 1));
+            List<JsonObject> all = map(rows(srv, "countries"), c -> o("id", c.get("id"), "name", s(c, "name"), "status", "1", "continent", 1, "level", "0", "is_destination", 0));
             List<JsonObject> cities = map(rows(srv, "cities"), c -> o("id", c.get("id"), "pid", c.get("country_id"), "name", s(c, "name"),
                     "en_name", s(c, "en_name"), "pic_key", s(c, "pic_url"), "country", find(all, "id", s(c, "country_id"))));
+            // Every city has a destination page: listed beside the countries as a featured destination.
+            List<JsonObject> featured = map(rows(srv, "cities"), c -> o("id", c.get("id"), "name", s(c, "name"), "status", "1", "continent", 1, "level", String.valueOf(i(c, "level")), "is_destination", 1));
+            all.addAll(featured);
             return o("all_countrys", all, "hot_countrys", where(rows(srv, "countries"), "hot", "1"), "hot_citys", cities, "all_citys", cities);
         });
         s.route("country/list", (q, srv) -> a(entities(having(srv, q, "countries", "country_id"))));

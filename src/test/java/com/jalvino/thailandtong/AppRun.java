@@ -3,13 +3,19 @@ package com.jalvino.thailandtong;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 
 import com.bratetra.basecomponet.common.config.APIURL;
 import com.jalvino.thailandtong.component.service.LocationService;
@@ -112,6 +118,11 @@ public final class AppRun {
                 out.add(idName(v) + " (hint): " + hint);
             }
         }
+        if (v instanceof MapView) {
+            for (Marker m : ((MapView) v).getMap().markers) {
+                out.add(idName(v) + " [marker]: " + m.getTitle());
+            }
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -138,10 +149,17 @@ public final class AppRun {
         for (String line : texts(activity.getWindow().getDecorView())) {
             sb.append("  ").append(line).append('\n');
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        Dialog dialog = dialog(activity);
+        if (dialog != null) {
             sb.append("  [dialog]\n");
             for (String line : texts(dialog.getWindow().getDecorView())) {
+                sb.append("    ").append(line).append('\n');
+            }
+        }
+        PopupWindow popup = popup(activity);
+        if (popup != null) {
+            sb.append("  [popup]\n");
+            for (String line : texts(popup.getContentView())) {
                 sb.append("    ").append(line).append('\n');
             }
         }
@@ -149,6 +167,25 @@ public final class AppRun {
             sb.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         return sb.toString();
+    }
+
+    /** The latest dialog when it is showing over this screen (made with it as context), else null. */
+    public static Dialog dialog(Activity activity) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.getWindow() != null && activity(d.getContext()) == activity ? d : null;
+    }
+
+    /** The latest popup window when it is showing over this screen, else null. */
+    public static PopupWindow popup(Activity activity) {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() && activity(p.getContentView().getContext()) == activity ? p : null;
+    }
+
+    private static Context activity(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c;
     }
 
     public static String describe(Intent intent) {

@@ -3,12 +3,17 @@ package com.jalvino.thailandtong;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -21,12 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,15 +46,19 @@ import static org.robolectric.Shadows.shadowOf;
  * Extras: "name=value;..." where value is a string, or name:int=, name:long=, name:bool=,
  * name:json:com.pkg.Bean={...} (a Serializable bean) and name:jsonlist:com.pkg.Bean=[...] (an ArrayList of them).
  * Actions: "click:<id name or text>;type:<id name>:<text>;enter:<id name>;tab:<n>;back;follow"
- * (a dialog's views first; tab switches the screen's pager to page n).
+ * (only shown views: a dialog's or popup's first; a text in a list or grid row taps that row; tab switches the
+ * screen's pager to page n; a screen that finishes returns to the one that started it).
+ * A permission request is answered as a user who allows it. -Dlocation=<lat>,<lng> is the device's GPS position.
  * -Dlogin=<phone>:<password> logs in through LoginActivity first.
- * Run with: mvn -q test -Dtest=Launch [-Dlogin=...] [-Dactivity=...] [-Dextras=...] [-Dactions=...]
+ * Run with: mvn -q test -Dtest=Launch [-Dlogin=...] [-Dlocation=...] [-Dactivity=...] [-Dextras=...] [-Dactions=...]
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
     /** The Activity the screen last started, which "follow" starts. */
     private Intent lastStarted;
+    /** The screens below the current one, which it returns to when it finishes. */
+    private final Deque<Activity> previous = new ArrayDeque<Activity>();
 
     @Test
     public void run() throws Exception {
@@ -54,6 +68,9 @@ public class Launch {
         Class<?> cls = name.isEmpty() ? MainActivity.class : activityClass(name);
         intent.setComponent(new ComponentName("com.jalvino.thailandtong", cls.getName()));
         putExtras(intent, System.getProperty("extras", ""));
+        if (!System.getProperty("location", "").isEmpty()) {
+            locate(System.getProperty("location").split(","));
+        }
         if (!System.getProperty("login", "").isEmpty()) {
             login(System.getProperty("login").split(":", 2));
         }
@@ -69,7 +86,7 @@ public class Launch {
                 if (v == null) {
                     System.out.println("  no view " + parts[1]);
                 } else {
-                    v.performClick();
+                    tap(v);
                 }
             } else if (parts[0].equals("tab")) {
                 pager(activity.getWindow().getDecorView()).setCurrentItem(Integer.parseInt(parts[1]), false);
@@ -87,12 +104,17 @@ public class Launch {
                 if (next == null) {
                     System.out.println("  nothing was started");
                 } else {
+                    previous.push(activity);
                     activity = start(next);
                     continue;
                 }
             }
             AppRun.settle();
             print(activity);
+            if (activity.isFinishing() && !previous.isEmpty()) {
+                activity = previous.pop();
+                print(activity);
+            }
         }
     }
 
@@ -101,8 +123,34 @@ public class Launch {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         AppRun.settle();
+        allow(controller.get());
         print(controller.get());
         return controller.get();
+    }
+
+    /** Answers the screen's permission request as a user who allows it. */
+    public static void allow(Activity activity) {
+        Intent asked = shadowOf(activity).peekNextStartedActivity();
+        if (asked == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction())) {
+            return;
+        }
+        shadowOf(activity).getNextStartedActivity();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        System.out.println("  [permission] allowed " + Arrays.toString(request.requestedPermissions));
+        AppRun.settle();
+    }
+
+    /** The device's GPS position, as a phone at that place would have it. */
+    public static void locate(String[] latLng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(Double.parseDouble(latLng[0]));
+        l.setLongitude(Double.parseDouble(latLng[1]));
+        l.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(l);
     }
 
     private void print(Activity activity) {
@@ -150,36 +198,59 @@ public class Launch {
         }
     }
 
-    /** A view by id name or by its text, in the showing dialog first, then in the activity; a text's clickable parent. */
-    private static View find(Activity activity, String key) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            View v = find(activity, dialog.getWindow().getDecorView(), key);
+    /** A shown view by id name or by its text: in the showing dialog first, then the showing popup, then the activity. */
+    public static View find(Activity activity, String key) {
+        List<View> roots = new ArrayList<View>();
+        Dialog dialog = AppRun.dialog(activity);
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        PopupWindow popup = AppRun.popup(activity);
+        if (popup != null) {
+            roots.add(popup.getContentView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
+        for (View root : roots) {
+            View v = find(root, id, key);
             if (v != null) {
                 return v;
             }
         }
-        return find(activity, activity.getWindow().getDecorView(), key);
+        return null;
     }
 
-    private static View find(Activity activity, View root, String key) {
-        int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
-        if (id != 0 && root.findViewById(id) != null) {
-            return root.findViewById(id);
+    private static View find(View v, int id, String key) {
+        if (!v.isShown()) {
+            return null;
         }
-        ArrayList<View> found = new ArrayList<View>();
-        root.findViewsWithText(found, key, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v instanceof TextView && key.contentEquals(((TextView) v).getText()) && v.isShown()) {
-                for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                    if (p.isClickable()) {
-                        return p;
-                    }
-                }
-                return v;
+        if (id != 0 ? v.getId() == id : v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), id, key);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** Taps v as a finger would: its nearest clickable parent, or the list or grid row it lies in (an item click). */
+    public static void tap(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable()) {
+                p.performClick();
+                return;
+            }
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int position = list.getPositionForView(p);
+                list.performItemClick(p, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
     }
 
     private static void putExtras(Intent intent, String spec) throws ClassNotFoundException {

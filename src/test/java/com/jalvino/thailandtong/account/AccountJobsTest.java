@@ -21,6 +21,7 @@ import com.bratetra.basecomponet.user.presenter.SmuserManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.jalvino.thailandtong.AppRun;
+import com.jalvino.thailandtong.Launch;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.component.utils.base.LoginUtils;
 import com.jalvino.thailandtong.presenter.user.EventManager;
@@ -139,6 +140,7 @@ public class AccountJobsTest {
     private static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.settle();
+        Launch.allow(main);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         AppRun.settle();
         return main;

@@ -1,8 +1,11 @@
 package com.jalvino.thailandtong.view.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -11,6 +14,7 @@ import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.view.activity.base.WebActivity;
+import com.jalvino.thailandtong.view.activity.scenic.CitySelectActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
 import com.jalvino.thailandtong.view.adapter.PagerAdapter.CommentPagerAdapter;
 import com.jalvino.thailandtong.view.fragment.MineFragment;
@@ -27,10 +31,12 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
 
     private static final int TAB_DESTINATION = 1;
+    private static final int REQUEST_LOCATION = 1;
 
     private ViewPager viewPager;
     private Navigate_NewFragment navigateFragment;
     private MineFragment mineFragment;
+    private NewRecommendFragment homeFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +44,8 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         navigateFragment = new Navigate_NewFragment();
         List<Fragment> fragments = new ArrayList<Fragment>();
-        fragments.add(new NewRecommendFragment());
+        homeFragment = new NewRecommendFragment();
+        fragments.add(homeFragment);
         fragments.add(navigateFragment);
         mineFragment = new MineFragment();
         fragments.add(mineFragment);
@@ -47,6 +54,19 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new CommentPagerAdapter(getSupportFragmentManager(), this, fragments,
                 Arrays.asList(getResources().getStringArray(R.array.main_tabs))));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+        // 定位权限：允许后首页开始定位
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            homeFragment.startLocation();
+        }
     }
 
     public void onEventMainThread(ActivityEvent event) {
@@ -63,9 +83,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onEventMainThread(TabClickEvent event) {
-        if (event.getType() == 3 || event.getType() == 4) {
-            navigateFragment.setTitle_name(event.getTitle_name());
-            navigateFragment.setDestination_city_id(event.getDestination_city_id(), event.getLevel());
+        if (event.getType() == 3) {
+            startActivity(new Intent(this, CitySelectActivity.class));
+        } else if (event.getType() == 4) {
+            navigateFragment.showDestination(event.getTitle_name(), event.getDestination_city_id(), event.getLevel());
             viewPager.setCurrentItem(TAB_DESTINATION);
         }
     }

@@ -1,6 +1,9 @@
 package com.jalvino.thailandtong.view.fragment;
 
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
+import com.jalvino.thailandtong.config.event.CitySelectEvent;
+import com.jalvino.thailandtong.model.bean.response.DestinationResponse;
+import com.jalvino.thailandtong.model.bean.response.Reverse_GeoResponse;
 
 /**
  * The destination page under the name the code uses; holds the current destination level (0 country, 1 province, 2 city).
@@ -21,6 +24,40 @@ public class Navigate_NewFragment extends Navigate_NewFragmentold {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && binding != null) {
             onHiddenChanged(false);
+        }
+    }
+
+    /** Whether the user's located place is a destination; the page then shows it rather than the home's destination. */
+    private boolean located;
+
+    /** The located place (reverse_geo): when it is a destination, the page shows it at its level. */
+    public void onEventMainThread(Reverse_GeoResponse event) {
+        if (event.getResult() != null && event.getResult().getIs_destination() == 1) {
+            located = true;
+            showDestination(event.getResult().getTitle(), event.getResult().getCity_id(), event.getResult().getLevel());
+        }
+    }
+
+    /** The home's destination, shown while the user is not located at a destination. */
+    public void onEventMainThread(DestinationResponse event) {
+        if (!located && event.getResult().getCity_id() != null) {
+            showDestination(event.getResult().getTitle(), event.getResult().getCity_id(), super.level);
+        }
+    }
+
+    /** A city picked in the city picker; the museum "check all" of this page posts its own city as located, which changes nothing. */
+    public void onEventMainThread(CitySelectEvent event) {
+        if (!event.isFromLocate()) {
+            showDestination(event.getCityBean().getName(), event.getCityBean().getId(), event.isFromCity() ? 2 : super.level);
+        }
+    }
+
+    /** Shows the destination with that title, city id and level; reloads at once when the page is the shown tab. */
+    public void showDestination(String title, String cityId, int level) {
+        setTitle_name(title);
+        setDestination_city_id(cityId, level);
+        if (getUserVisibleHint()) {
+            initData();
         }
     }
 }

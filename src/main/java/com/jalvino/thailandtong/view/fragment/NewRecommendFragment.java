@@ -55,6 +55,11 @@ public class NewRecommendFragment extends BaseFragment {
         return view;
     }
 
+    /** Starts the home's location fix (once the user has allowed location). */
+    public void startLocation() {
+        mainAdapter.getMainItemLayout().getNearbyScenicManager().startLocation();
+    }
+
     public void onEventMainThread(JumpEvent event) {
         if (getActivity() == null) {
             return;

@@ -77,6 +77,9 @@ public class ScenicDetailBean implements Serializable {
 
     private MuseumResultResponse new_scenic_info;
 
+    /** The scenic's tour routes (RoutePopWindow); empty when it has none. */
+    private ArrayList<Route> routes = new ArrayList<>();
+
     public int getId() {
         return id;
     }
@@ -347,6 +350,10 @@ public class ScenicDetailBean implements Serializable {
 
     public void setNew_scenic_info(MuseumResultResponse new_scenic_info) {
         this.new_scenic_info = new_scenic_info;
+    }
+
+    public ArrayList<Route> getRoutes() {
+        return routes;
     }
 
     public static class TilesLevel implements Serializable {

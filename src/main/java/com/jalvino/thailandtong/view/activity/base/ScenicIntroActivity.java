@@ -3,9 +3,19 @@ package com.jalvino.thailandtong.view.activity.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.model.bean.response.ScenicDetailBean;
+import com.jalvino.thailandtong.model.bean.response.ScenicDetailResponseBean;
+import com.jalvino.thailandtong.presenter.scenic.ScenicDetailManager;
+import com.jalvino.thailandtong.presenter.scenic.TransformScenicbean;
+import com.jalvino.thailandtong.view.activity.scenic.scenicdetails.ScenicDetailActivity;
+import com.jalvino.thailandtong.view.widget.layout.ScenicItemLinearLayout;
 
 /**
- * 景区介绍，按景区 id 打开。
+ * 景区介绍，按景区 id 打开：景区卡片（名称、地区、价格、标签、讲解点数，可播放简介）和简介文字；
+ * 点景区图片进入景区详情地图。
  */
 public class ScenicIntroActivity extends TitleActivity {
 
@@ -19,6 +29,27 @@ public class ScenicIntroActivity extends TitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initScreen("景区介绍");
-        showContent("景区 " + getIntent().getStringExtra("id"));
+        final ScenicItemLinearLayout scenicItem = new ScenicItemLinearLayout(this, false);
+        ScenicDetailManager manager = new ScenicDetailManager(this);
+        manager.setIGetScenicDetail(new ScenicDetailManager.IGetScenicDetail() {
+            @Override
+            public void onFinish(ScenicDetailResponseBean response) {
+                // An unknown id leaves the screen empty; the manager has shown the server's message.
+                if (response == null) {
+                    return;
+                }
+                final ScenicDetailBean scenic = response.getResult().getScenic();
+                scenicItem.setListener(new ScenicItemLinearLayout.UserOperationListener() {
+                    @Override
+                    public void onUserClick() {
+                        ScenicDetailActivity.open(ScenicIntroActivity.this, scenic.getId(), 0, false);
+                    }
+                });
+                scenicItem.setData(new TransformScenicbean().ScenicDetailBeanToActivate(scenic));
+                ((ViewGroup) findViewById(R.id.fl_container)).addView(scenicItem);
+                showContent(scenic.getIntro());
+            }
+        });
+        manager.getScenicDetail(Integer.parseInt(getIntent().getStringExtra("id")), 0);
     }
 }

@@ -1,56 +1,80 @@
 package com.jalvino.thailandtong.view.activity.scenic;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.bratetra.basecomponet.common.bean.response.CityInfoBean;
-import com.bratetra.basecomponet.common.utils.data.SharedPreference;
-import com.bratetra.basecomponet.common.view.activity.BaseActivity;
-import com.google.gson.Gson;
+import com.bratetra.basecomponet.common.config.APIURL;
+import com.bratetra.basecomponet.common.utils.LiteHttpUtils;
+import com.jalvino.thailandtong.MyApplication;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.model.bean.response.HotCityBean;
+import com.jalvino.thailandtong.model.bean.response.SingleCountryBean;
+import com.jalvino.thailandtong.model.bean.response.ViableCountryBean;
+import com.jalvino.thailandtong.view.activity.base.TitleActivity;
+import com.jalvino.thailandtong.view.adapter.CitySelectItemAdapter;
+import com.jalvino.thailandtong.view.adapter.CountryAdapter;
+import com.litesuits.http.listener.HttpListener;
+import com.litesuits.http.request.JsonAbsRequest;
+import com.litesuits.http.response.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
- * 选择城市：点当前定位城市或输入城市名，以 JSON 形式在 "cityBean" 中返回 CityInfoBean.CityBean。
+ * 选择城市/目的地：上方按洲分组的国家与精选目的地（CountryAdapter），下方城市列表（CitySelectItemAdapter）。
+ * 为取结果而打开时点城市以 JSON 形式在 "cityBean" 中返回 CityInfoBean.CityBean；否则点城市发出 CitySelectEvent。
  */
-public class CitySelectActivity extends BaseActivity implements View.OnClickListener {
-
-    private EditText etCity;
-    private TextView tvLocation;
+public class CitySelectActivity extends TitleActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_city_select);
-        etCity = (EditText) findViewById(R.id.et_city);
-        tvLocation = (TextView) findViewById(R.id.tv_location_city);
-        String located = SharedPreference.getLocationCityName();
-        if (located == null || located.length() == 0) {
-            tvLocation.setVisibility(View.GONE);
-        } else {
-            tvLocation.setText(located);
-        }
-        tvLocation.setOnClickListener(this);
-        findViewById(R.id.tv_confirm).setOnClickListener(this);
+        initScreen(R.layout.activity_city_select, "选择城市");
+        JsonAbsRequest<ViableCountryBean> request = new JsonAbsRequest<ViableCountryBean>(APIURL.URL_VIABLE_CONNTRY_V2()) {
+        };
+        request.setHttpListener(new HttpListener<ViableCountryBean>() {
+            @Override
+            public void onSuccess(ViableCountryBean data, Response<ViableCountryBean> response) {
+                super.onSuccess(data, response);
+                if (data.getResult() != null) {
+                    show(data.getResult());
+                }
+            }
+        });
+        LiteHttpUtils.getInstance().executeAsync(request);
     }
 
-    @Override
-    public void onClick(View v) {
-        String name = v.getId() == R.id.tv_location_city ? tvLocation.getText().toString() : etCity.getText().toString().trim();
-        if (name.length() == 0) {
-            return;
+    private void show(ViableCountryBean.Result result) {
+        // One group per continent, in continent order; each group starts folded.
+        Map<Integer, List<SingleCountryBean>> continents = new TreeMap<Integer, List<SingleCountryBean>>();
+        for (SingleCountryBean country : result.getAll_countrys()) {
+            if (!continents.containsKey(country.getContinent())) {
+                continents.put(country.getContinent(), new ArrayList<SingleCountryBean>());
+            }
+            continents.get(country.getContinent()).add(country);
         }
-        CityInfoBean.CityBean cityBean = new CityInfoBean.CityBean();
-        cityBean.setName(name);
-        cityBean.setCity(true);
-        if (v.getId() == R.id.tv_location_city) {
-            cityBean.setId(SharedPreference.getLocationCityId());
+        MyApplication.isShowList = new ArrayList<Boolean>();
+        for (int i = 0; i < continents.size(); i++) {
+            MyApplication.isShowList.add(true);
         }
-        Intent data = new Intent();
-        data.putExtra("cityBean", new Gson().toJson(cityBean));
-        setResult(RESULT_OK, data);
-        finish();
+        CountryAdapter countryAdapter = new CountryAdapter(this);
+        countryAdapter.setAllLists(new ArrayList<List<SingleCountryBean>>(continents.values()));
+        ((ListView) findViewById(R.id.lv_country)).setAdapter(countryAdapter);
+
+        List<CityInfoBean.CityBean> cities = new ArrayList<CityInfoBean.CityBean>();
+        for (HotCityBean hot : result.getAll_citys()) {
+            CityInfoBean.CityBean city = new CityInfoBean.CityBean();
+            city.setId(String.valueOf(hot.getId()));
+            city.setPid(String.valueOf(hot.getPid()));
+            city.setName(hot.getName());
+            city.setCity(true);
+            cities.add(city);
+        }
+        CitySelectItemAdapter cityAdapter = new CitySelectItemAdapter(this, cities, "zhanlan");
+        cityAdapter.setFromMuseum(getCallingActivity() == null);
+        ((ListView) findViewById(R.id.lv_city)).setAdapter(cityAdapter);
     }
 }
