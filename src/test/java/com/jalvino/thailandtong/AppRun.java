@@ -169,10 +169,16 @@ public final class AppRun {
         return sb.toString();
     }
 
-    /** The latest dialog when it is showing over this screen (made with it as context), else null. */
+    /** The latest dialog showing over this screen (made with it as context), else null. */
     public static Dialog dialog(Activity activity) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getWindow() != null && activity(d.getContext()) == activity ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow() != null && activity(d.getContext()) == activity) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** The latest popup window when it is showing over this screen, else null. */

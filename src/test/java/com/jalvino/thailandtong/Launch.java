@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
@@ -220,11 +221,13 @@ public class Launch {
         return null;
     }
 
-    private static View find(View v, int id, String key) {
+    /** The first shown view below v with that id (when not 0) or showing that text. */
+    public static View find(View v, int id, String key) {
         if (!v.isShown()) {
             return null;
         }
-        if (id != 0 ? v.getId() == id : v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+        if ((id != 0 ? v.getId() == id : v instanceof TextView && key.contentEquals(((TextView) v).getText()))
+                && v.getGlobalVisibleRect(new Rect())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

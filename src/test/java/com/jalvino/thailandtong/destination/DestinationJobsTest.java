@@ -88,7 +88,8 @@ public class DestinationJobsTest {
         assertEquals(asList("双龙寺", "契迪龙寺"), rows(f));
         assertEquals(asList("1", "2"), markerLabels(f));
         click(f.getView(), "tv_channel_title: 2段讲解");
-        assertEquals("2", started(a, CityListenActivity.class).getStringExtra("city_id"));
+        Intent listen = started(a, CityListenActivity.class);
+        assertEquals("2 听Ta讲清迈", listen.getStringExtra("city_id") + " " + listen.getStringExtra("title"));
         click(f.getView(), "tv_see_scenic_list");
         assertNotNull(started(a, GoodListActivity.class).getSerializableExtra("sp"));
 

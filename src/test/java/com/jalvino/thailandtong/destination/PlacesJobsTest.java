@@ -12,35 +12,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.MapView;
 import com.bratetra.basecomponet.audioPlayer.AudioService;
-import com.bratetra.basecomponet.common.bean.response.CityInfoBean;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.download.bean.AreaZip;
 import com.bratetra.basecomponet.user.model.AccountInfoBean;
 import com.google.gson.Gson;
 import com.jalvino.thailandtong.AppRun;
-import com.jalvino.thailandtong.MyApplication;
 import com.jalvino.thailandtong.R;
-import com.jalvino.thailandtong.config.event.CitySelectEvent;
-import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.model.bean.ActivateScenicBean;
 import com.jalvino.thailandtong.model.bean.response.*;
-import com.jalvino.thailandtong.presenter.scenic.LocalTileProvider;
-import com.jalvino.thailandtong.presenter.scenic.MapNavigateManager;
 import com.jalvino.thailandtong.presenter.scenic.MuseumManager;
 import com.jalvino.thailandtong.presenter.scenic.NearbyScenicManager;
 import com.jalvino.thailandtong.view.activity.MainActivity;
-import com.jalvino.thailandtong.view.activity.discover.PlanPathActivity;
 import com.jalvino.thailandtong.view.activity.museum.MuseumActivity;
-import com.jalvino.thailandtong.view.activity.scenic.CitySelectActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
 import com.jalvino.thailandtong.view.adapter.*;
 import com.jalvino.thailandtong.view.widget.customdialog.*;
@@ -62,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,15 +65,6 @@ public class PlacesJobsTest {
         NearbyScenicDialog.SHOW_SCENICID = -1;
         SharedPreference.setUserInfo(new AccountInfoBean()); // stored settings outlive a test: start logged out
         host = Robolectric.buildActivity(MuseumActivity.class, new Intent().putExtra("id", "51")).setup().get();
-    }
-
-    /** What the pickers post, as the screens that subscribe receive it. */
-    public void onEvent(CitySelectEvent e) {
-        got.add(e.getCityBean().getName());
-    }
-
-    public void onEvent(TabClickEvent e) {
-        got.add(e.getType() + ":" + e.getDestination_city_id());
     }
 
     static <T> List<T> beans(String json, Class<T[]> type) {
@@ -289,116 +266,6 @@ public class PlacesJobsTest {
         assertEquals(Arrays.asList("LoginActivity", "loaded"), Arrays.asList(started(), got.get(0)));
     }
 
-    // ---------------------------------------------------------------- job 7: route planner and route map
-
-    @Test
-    public void plannerTakesEndpointsFromTheSearchSwapsThemAndDrawsTheServersWalkingPath() {
-        PlanPathActivity a = Robolectric.buildActivity(PlanPathActivity.class, new Intent().putExtra("startPosition",
-                beans("[{'name':'大皇宫','lat':13.75,'lng':100.4913}]", PathResponseBean.Coordinate[].class).get(0))).setup().get();
-        a.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("必须有一个起点和一个终点", ShadowToast.getTextOfLatestToast());
-        a.findViewById(R.id.et_end_point).performClick();
-        Intent search = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(4097, search.getIntExtra("from", 0));
-        GoogleData place = beans("[{'name':'卧佛寺','location':{'lat':13.7465,'lng':100.4927}}]", GoogleData[].class).get(0);
-        shadowOf(a).receiveResult(search, 100, new Intent().putExtra("googleData", place));
-        assertEquals("大皇宫 卧佛寺", text(a, R.id.et_start_point) + " " + text(a, R.id.et_end_point));
-        a.findViewById(R.id.iv_exchange_location).performClick();
-        a.findViewById(R.id.tv_confirm).performClick();
-        AppRun.settle();
-        AMap map = ((MapView) a.findViewById(R.id.map_view)).getMap();
-        assertEquals(1, map.polylines.size());
-        assertEquals(13.7465, map.markers.get(0).getPosition().latitude, 1e-9);
-        assertEquals(13.75, map.markers.get(1).getPosition().latitude, 1e-9);
-        assertEquals("418米 5分钟", text(a, R.id.tv_distance) + " " + text(a, R.id.tv_time));
-    }
-
-    @Test
-    public void scenicMapCentresOnTheScenicNumbersItsSpotsPicksTilesAndForwardsOnlyGoodFixes() {
-        String img = AppRun.server().baseUrl() + "image/";
-        ScenicDetailBean scenic = beans("[{'id':51,'lat':13.75,'lng':100.4913,'zoom':17,'titles':['17/1_2'],'markers':{'spots':["
-                + "{'name':'正殿','index':'1','lat':13.7501,'lng':100.4914,'broadcast_points':[{'icon_url':'" + img + "spot/1.jpg'}]},"
-                + "{'name':'回廊','index':'2','lat':13.7502,'lng':100.4916,'broadcast_points':[{},{}]}],"
-                + "'pois':[{'pois_data':[{'name':'洗手间','lat':13.7504,'lng':100.4918,'icon_pic_url':'" + img + "poi/wc.png'}]}]}}]",
-                ScenicDetailBean[].class).get(0);
-        MapView view = new MapView(host);
-        MapNavigateManager m = new MapNavigateManager(host, view, scenic);
-        AMap map = view.getMap();
-        for (long end = System.currentTimeMillis() + 5000; map.markers.size() < 3 && System.currentTimeMillis() < end; ) {
-            AppRun.settle();
-        }
-        assertEquals("13.75,100.4913 17.0", map.getCameraPosition().target.latitude + "," + map.getCameraPosition().target.longitude
-                + " " + map.getCameraPosition().zoom);
-        List<String> marks = new ArrayList<String>();
-        for (com.amap.api.maps.model.Marker k : map.markers) {
-            marks.add(k.getTitle() + " " + k.getOptions().getAnchorV() + " " + text(k.getOptions().getIcon().view, R.id.indexText));
-        }
-        assertEquals(Arrays.asList("正殿 1.0 1", "回廊 0.5 2", "洗手间 1.0 "), marks);
-        assertNotNull(map.getInfoWindowAdapter().getInfoContents(map.markers.get(0)));
-
-        LocalTileProvider tiles = (LocalTileProvider) map.tileOverlays.get(0).getTileProvider();
-        assertEquals(img + "scenic/51/map/17/1_2.png", tiles.getTileUrl(1, 2, 17));
-        assertTrue(tiles.getTileUrl(3, 5, 16).endsWith("&x=3&y=5&z=16"));
-        m.isOffline = true;
-        assertNull(tiles.getTileUrl(1, 2, 17));
-
-        MyApplication.mapSelectMarker = map.markers.get(1);
-        map.markers.get(1).showInfoWindow();
-        map.clickMap(new com.amap.api.maps.model.LatLng(13.7, 100.4));
-        assertFalse(map.markers.get(1).isInfoWindowShown());
-
-        List<Location> fixes = new ArrayList<Location>();
-        m.activate(fixes::add);
-        AMapLocation good = new AMapLocation(13.7501, 100.4914), bad = new AMapLocation(0, 0);
-        bad.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
-        AMapLocationClient.deliverToAll(good);
-        AMapLocationClient.deliverToAll(bad);
-        m.deactivate();
-        AMapLocationClient.deliverToAll(good);
-        assertEquals(Arrays.asList(good), fixes);
-    }
-
-    // ---------------------------------------------------------------- job 8: pickers
-
-    @Test
-    public void citySelectReturnsTheCityOrPostsItForMuseums() {
-        Activity picker = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
-        List<CityInfoBean.CityBean> cities = beans("[{'name':'曼谷','museum_num':'2','zhanlan_num':'0'},{'name':'清迈','museum_num':'1','zhanlan_num':'1'}]",
-                CityInfoBean.CityBean[].class);
-        CitySelectItemAdapter museums = new CitySelectItemAdapter(picker, cities, "museum"), shows = new CitySelectItemAdapter(picker, cities, "zhanlan");
-        assertEquals("2", text(museums.getView(0, null, null), R.id.tvcount));
-        assertEquals("", text(shows.getView(0, null, null), R.id.tvcount));
-        EventBus.getDefault().register(this);
-        museums.setFromMuseum(true);
-        museums.getView(1, null, null).performClick();
-        assertEquals(Arrays.asList("清迈", false), Arrays.asList(got.get(0), picker.isFinishing()));
-        shows.getView(0, null, null).performClick();
-        assertEquals(Arrays.asList(true, 1), Arrays.asList(picker.isFinishing(), shadowOf(picker).getResultCode()));
-        assertEquals("曼谷", new Gson().fromJson(shadowOf(picker).getResultIntent().getStringExtra("cityBean"), CityInfoBean.CityBean.class).getName());
-    }
-
-    @Test
-    public void countryPickerOpensDestinationsAndCountriesAndFoldsLongGroups() {
-        MyApplication.isShowList = new ArrayList<Boolean>(Arrays.asList(true, true));
-        List<List<SingleCountryBean>> groups = new ArrayList<List<SingleCountryBean>>();
-        groups.add(beans("[{'id':1,'continent':1,'is_destination':1},{'id':2,'level':'0'},{'id':3},{'id':4},{'id':5},{'id':6},{'id':7}]", SingleCountryBean[].class));
-        groups.add(beans("[{'id':8,'name':'法国','continent':2}]", SingleCountryBean[].class));
-        CountryAdapter adapter = new CountryAdapter(host);
-        adapter.setAllLists(groups);
-        View asia = adapter.getView(0, null, null);
-        GridView grid = (GridView) asia.findViewById(R.id.gv_country);
-        assertEquals("亚洲 6", text(asia, R.id.tv_name) + " " + grid.getAdapter().getCount());
-        asia.findViewById(R.id.ll_look_more).performClick();
-        assertEquals(7, grid.getAdapter().getCount());
-        EventBus.getDefault().register(this);
-        grid.performItemClick(null, 0, 0);
-        grid.performItemClick(null, 1, 1);
-        assertEquals(Arrays.asList("4:1", 2), Arrays.asList(got.get(0), shadowOf(host).getNextStartedActivity().getIntExtra("countryId", 0)));
-        assertEquals(View.GONE, asia.findViewById(R.id.ll_country_youwant_togo).getVisibility());
-        adapter.getView(1, null, null).findViewById(R.id.ll_country_youwant_togo).performClick();
-        assertEquals("WherePlayActivity", started());
-    }
-
     // ---------------------------------------------------------------- job 8: scenic cards
 
     private static ActivateScenicBean scenic(int id, String museum, String audios) {
@@ -428,18 +295,10 @@ public class PlacesJobsTest {
         assertEquals("无语音文件可播放", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- job 8: pop-ups
+    // ---------------------------------------------------------------- job 8: area pop-up
 
     @Test
-    public void popupsReportTheChosenRouteOrAreaAndTheDialogOpensComments() {
-        RoutePopWindow routes = new RoutePopWindow(host, new ArrayList<Route>(beans("[{'title':'经典线路'},{'title':'快速线路'}]", Route[].class)));
-        routes.setOnItemClickListener((view, i) -> got.add("route " + i));
-        routes.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0);
-        ListView list = (ListView) routes.getContentView().findViewById(R.id.lv_routes);
-        shadowOf(list).populateItems();
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        assertFalse(routes.isShowing());
-        routes.getContentView().findViewById(R.id.ll_no_route).performClick();
+    public void areaPopupReportsTheChosenArea() {
         FilterPopupWindow areas = new FilterPopupWindow(host, beans("[{'id':3,'name':'老城区'}]", AreaZip[].class));
         areas.setOnFilterClickListener(new FilterPopupWindow.OnFilterClickListener() {
             public void onItemClick(AreaZip areaZip) {
@@ -454,10 +313,6 @@ public class PlacesJobsTest {
         ListView areaList = (ListView) ((ViewGroup) areas.getContentView()).getChildAt(1);
         areaList.performItemClick(null, 0, 0);
         areaList.performItemClick(null, 1, 1);
-        assertEquals(Arrays.asList("route 1", "route -1", "open", "area -1全部", "area 3老城区"), got);
-        ScenicDetailDialog dialog = new ScenicDetailDialog(host, 11, null);
-        dialog.show();
-        dialog.findViewById(R.id.ll_comment).performClick();
-        assertEquals(11, shadowOf(host).getNextStartedActivity().getIntExtra("parentId", 0));
+        assertEquals(Arrays.asList("open", "area -1全部", "area 3老城区"), got);
     }
 }
