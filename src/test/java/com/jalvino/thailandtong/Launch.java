@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
@@ -114,6 +113,7 @@ public class Launch {
             print(activity);
             if (activity.isFinishing() && !previous.isEmpty()) {
                 activity = previous.pop();
+                lastStarted = null;
                 print(activity);
             }
         }
@@ -226,8 +226,7 @@ public class Launch {
         if (!v.isShown()) {
             return null;
         }
-        if ((id != 0 ? v.getId() == id : v instanceof TextView && key.contentEquals(((TextView) v).getText()))
-                && v.getGlobalVisibleRect(new Rect())) {
+        if ((id != 0 ? v.getId() == id : v instanceof TextView && key.contentEquals(((TextView) v).getText())) && besideNone(v)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -237,6 +236,14 @@ public class Launch {
             }
         }
         return null;
+    }
+
+    /** Whether v lies across the screen's width: a pager's other pages lie beside it (content below is scrolled to). */
+    private static boolean besideNone(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        int middle = at[0] + v.getWidth() / 2;
+        return middle >= 0 && middle < v.getRootView().getWidth();
     }
 
     /** Taps v as a finger would: its nearest clickable parent, or the list or grid row it lies in (an item click). */
