@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.ScenicDetailBean;
-import com.jalvino.thailandtong.model.bean.response.ScenicDetailResponseBean;
 import com.jalvino.thailandtong.presenter.scenic.ScenicDetailManager;
 import com.jalvino.thailandtong.presenter.scenic.TransformScenicbean;
 import com.jalvino.thailandtong.view.activity.scenic.scenicdetails.ScenicDetailActivity;
@@ -29,27 +28,26 @@ public class ScenicIntroActivity extends TitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initScreen("景区介绍");
-        final ScenicItemLinearLayout scenicItem = new ScenicItemLinearLayout(this, false);
         ScenicDetailManager manager = new ScenicDetailManager(this);
-        manager.setIGetScenicDetail(new ScenicDetailManager.IGetScenicDetail() {
-            @Override
-            public void onFinish(ScenicDetailResponseBean response) {
-                // An unknown id leaves the screen empty; the manager has shown the server's message.
-                if (response == null) {
-                    return;
-                }
-                final ScenicDetailBean scenic = response.getResult().getScenic();
-                scenicItem.setListener(new ScenicItemLinearLayout.UserOperationListener() {
-                    @Override
-                    public void onUserClick() {
-                        ScenicDetailActivity.open(ScenicIntroActivity.this, scenic.getId(), 0, false);
-                    }
-                });
-                scenicItem.setData(new TransformScenicbean().ScenicDetailBeanToActivate(scenic));
-                ((ViewGroup) findViewById(R.id.fl_container)).addView(scenicItem);
-                showContent(scenic.getIntro());
+        // An unknown id leaves the screen empty; the manager shows the server's message.
+        manager.setIGetScenicDetail(response -> {
+            if (response != null) {
+                show(response.getResult().getScenic());
             }
         });
         manager.getScenicDetail(Integer.parseInt(getIntent().getStringExtra("id")), 0);
+    }
+
+    private void show(final ScenicDetailBean scenic) {
+        ScenicItemLinearLayout scenicItem = new ScenicItemLinearLayout(this, false);
+        scenicItem.setListener(new ScenicItemLinearLayout.UserOperationListener() {
+            @Override
+            public void onUserClick() {
+                ScenicDetailActivity.open(ScenicIntroActivity.this, scenic.getId(), 0, false);
+            }
+        });
+        scenicItem.setData(new TransformScenicbean().ScenicDetailBeanToActivate(scenic));
+        ((ViewGroup) findViewById(R.id.fl_container)).addView(scenicItem);
+        showContent(scenic.getIntro());
     }
 }

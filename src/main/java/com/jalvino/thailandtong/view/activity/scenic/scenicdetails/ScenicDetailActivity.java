@@ -13,7 +13,6 @@ import com.bratetra.basecomponet.umeng.ShareDialog;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.PathResponseBean;
 import com.jalvino.thailandtong.model.bean.response.ScenicDetailBean;
-import com.jalvino.thailandtong.model.bean.response.ScenicDetailResponseBean;
 import com.jalvino.thailandtong.presenter.scenic.MapNavigateManager;
 import com.jalvino.thailandtong.presenter.scenic.ScenicDetailManager;
 import com.jalvino.thailandtong.view.activity.base.ErrorCorrectionActivity;
@@ -50,21 +49,21 @@ public class ScenicDetailActivity extends TitleActivity implements View.OnClickL
             findViewById(id).setOnClickListener(this);
         }
         ScenicDetailManager manager = new ScenicDetailManager(this);
-        manager.setIGetScenicDetail(new ScenicDetailManager.IGetScenicDetail() {
-            @Override
-            public void onFinish(ScenicDetailResponseBean response) {
-                // An unknown id leaves the screen empty; the manager has shown the server's message.
-                if (response == null) {
-                    return;
-                }
-                scenic = response.getResult().getScenic();
-                ((TextView) findViewById(R.id.tv_title)).setText(scenic.getName());
-                new MapNavigateManager(ScenicDetailActivity.this, mapView, scenic);
-                findViewById(R.id.tv_route).setVisibility(scenic.getRoutes().isEmpty() ? View.GONE : View.VISIBLE);
-                findViewById(R.id.ll_actions).setVisibility(View.VISIBLE);
+        // An unknown id leaves the screen empty; the manager shows the server's message.
+        manager.setIGetScenicDetail(response -> {
+            if (response != null) {
+                show(response.getResult().getScenic());
             }
         });
         manager.getScenicDetail(getIntent().getIntExtra("scenicId", 0), 1);
+    }
+
+    private void show(ScenicDetailBean scenic) {
+        this.scenic = scenic;
+        ((TextView) findViewById(R.id.tv_title)).setText(scenic.getName());
+        new MapNavigateManager(this, mapView, scenic);
+        findViewById(R.id.tv_route).setVisibility(scenic.getRoutes().isEmpty() ? View.GONE : View.VISIBLE);
+        findViewById(R.id.ll_actions).setVisibility(View.VISIBLE);
     }
 
     @Override
