@@ -27,21 +27,20 @@ public class Navigate_NewFragment extends Navigate_NewFragmentold {
         }
     }
 
-    /** Whether the user's located place is a destination; the page then shows it rather than the home's destination. */
-    private boolean located;
+    /** Whether the page shows a destination the user was located at or picked; the home's destination then no longer replaces it. */
+    private boolean chosen;
 
     /** The located place (reverse_geo): when it is a destination, the page shows it at its level. */
     public void onEventMainThread(Reverse_GeoResponse event) {
         if (event.getResult() != null && event.getResult().getIs_destination() == 1) {
-            located = true;
             showDestination(event.getResult().getTitle(), event.getResult().getCity_id(), event.getResult().getLevel());
         }
     }
 
-    /** The home's destination, shown while the user is not located at a destination. */
+    /** The home's destination, shown until the user is located at or picks one. */
     public void onEventMainThread(DestinationResponse event) {
-        if (!located && event.getResult().getCity_id() != null) {
-            showDestination(event.getResult().getTitle(), event.getResult().getCity_id(), super.level);
+        if (!chosen && event.getResult().getCity_id() != null) {
+            show(event.getResult().getTitle(), event.getResult().getCity_id(), super.level);
         }
     }
 
@@ -52,8 +51,14 @@ public class Navigate_NewFragment extends Navigate_NewFragmentold {
         }
     }
 
-    /** Shows the destination with that title, city id and level; reloads at once when the page is the shown tab. */
+    /** Shows the destination the user was located at or picked, with that title, city id and level. */
     public void showDestination(String title, String cityId, int level) {
+        chosen = true;
+        show(title, cityId, level);
+    }
+
+    /** Reloads at once when the page is the shown tab (else when it is shown). */
+    private void show(String title, String cityId, int level) {
         setTitle_name(title);
         setDestination_city_id(cityId, level);
         if (getUserVisibleHint()) {
