@@ -1,8 +1,11 @@
 package com.jalvino.thailandtong.view.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,6 +21,7 @@ import com.jalvino.thailandtong.model.bean.response.RedPacketBean;
 import com.jalvino.thailandtong.presenter.audio.FloatingShareButton;
 import com.jalvino.thailandtong.presenter.user.RedPacketManager;
 import com.jalvino.thailandtong.view.activity.base.WebActivity;
+import com.jalvino.thailandtong.view.activity.scenic.CitySelectActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
 import com.jalvino.thailandtong.view.adapter.PagerAdapter.CommentPagerAdapter;
 import com.jalvino.thailandtong.view.fragment.CourseHomeFragment;
@@ -38,10 +42,12 @@ public class MainActivity extends BaseActivity {
     private static final int TAB_DESTINATION = 1;
     private static final int TAB_FM = 3;
     private static final int TAB_COURSE = 4;
+    private static final int REQUEST_LOCATION = 1;
 
     private ViewPager viewPager;
     private Navigate_NewFragment navigateFragment;
     private MineFragment mineFragment;
+    private NewRecommendFragment homeFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +56,8 @@ public class MainActivity extends BaseActivity {
         showRedPacket();
         navigateFragment = new Navigate_NewFragment();
         List<Fragment> fragments = new ArrayList<Fragment>();
-        fragments.add(new NewRecommendFragment());
+        homeFragment = new NewRecommendFragment();
+        fragments.add(homeFragment);
         fragments.add(navigateFragment);
         mineFragment = new MineFragment();
         fragments.add(mineFragment);
@@ -61,6 +68,19 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new CommentPagerAdapter(getSupportFragmentManager(), this, fragments,
                 Arrays.asList(getResources().getStringArray(R.array.main_tabs))));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+        // 定位权限：允许后首页开始定位
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            homeFragment.startLocation();
+        }
     }
 
     /** The red packet button floats over every tab once the server offers a red packet with its icon; a tap opens RedPacketDialog. */
@@ -105,10 +125,10 @@ public class MainActivity extends BaseActivity {
     public void onEventMainThread(TabClickEvent event) {
         if (event.getType() == 1 || event.getType() == 2) {
             viewPager.setCurrentItem(event.getType() == 1 ? TAB_FM : TAB_COURSE, false);
-        }
-        if (event.getType() == 3 || event.getType() == 4) {
-            navigateFragment.setTitle_name(event.getTitle_name());
-            navigateFragment.setDestination_city_id(event.getDestination_city_id(), event.getLevel());
+        } else if (event.getType() == 3) {
+            startActivity(new Intent(this, CitySelectActivity.class));
+        } else if (event.getType() == 4) {
+            navigateFragment.showDestination(event.getTitle_name(), event.getDestination_city_id(), event.getLevel());
             viewPager.setCurrentItem(TAB_DESTINATION);
         }
     }
