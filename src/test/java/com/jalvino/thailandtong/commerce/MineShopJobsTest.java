@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.user.model.AccountInfoBean;
 import com.jalvino.thailandtong.AppRun;
+import com.jalvino.thailandtong.Launch;
 import com.jalvino.thailandtong.MyApplication;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.CartBean;
@@ -74,6 +75,7 @@ public class MineShopJobsTest {
     private MainActivity mainOn(int tab) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.settle();
+        Launch.allow(main);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab, false);
         AppRun.settle();
         return main;
