@@ -170,6 +170,11 @@ public class DestinationJobsTest {
         assertTrue(all(nav.getView()).contains("tv_city_name: 清迈"));
         assertEquals(View.GONE, nav.getView().findViewById(R.id.iv_header_pic2).getVisibility());
         assertEquals(View.VISIBLE, nav.getView().findViewById(R.id.videoplayer).getVisibility());
+
+        // The next start has the impression cached: the destination page gets it before its sections exist.
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.settle();
+        assertTrue(all(destinationTab(next).getView()).containsAll(asList("tv_city_name: 曼谷", "tv_modularname: 曼谷旅图")));
     }
 
     // ---------------------------------------------------------------- job 3: exhibitions of the destination
