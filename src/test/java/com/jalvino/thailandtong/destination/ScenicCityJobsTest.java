@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -196,6 +197,7 @@ public class ScenicCityJobsTest {
     // ---------------------------------------------------------------- job 6: switching the destination city
 
     @Test
+    @Config(qualifiers = "h1000dp") // the country groups below the hot cities stay on screen
     public void theDestinationsCityNameOpensThePickerWhosePicksSwitchTheDestination() {
         MainActivity main = start();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1, false);
@@ -204,7 +206,8 @@ public class ScenicCityJobsTest {
         CitySelectActivity picker = follow(main, CitySelectActivity.class);
         String shown = screen(picker);
         assertTrue(shown, shown.contains("tv_name: 亚洲\n  -: 泰国\n  -: 柬埔寨\n  -: 老挝\n  -: 曼谷\n  -: 清迈\n  -: 普吉岛\n  -: 查看更多"));
-        tap(picker, "清迈");
+        Launch.tap(Launch.find(picker.findViewById(R.id.lv_country), 0, "清迈"));
+        AppRun.settle();
         assertTrue(screen(main), screen(main).contains("tv_city_name: 清迈"));
         assertNotNull(Launch.find(main, "videoplayer"));
 
@@ -224,7 +227,8 @@ public class ScenicCityJobsTest {
         shadowOf(controller.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class));
         CitySelectActivity picker = controller.setup().get();
         AppRun.settle();
-        Launch.tap(Launch.find(picker.findViewById(R.id.lv_city), 0, "清迈"));
+        assertTrue(screen(picker).contains("tv_name_zh: 曼谷\n  tv_name_en: Bangkok"));
+        Launch.tap(Launch.find(picker.findViewById(R.id.rv_hot_city), 0, "清迈"));
         assertTrue(picker.isFinishing());
         CityInfoBean.CityBean city = new Gson().fromJson(shadowOf(picker).getResultIntent().getStringExtra("cityBean"), CityInfoBean.CityBean.class);
         assertEquals("2 清迈", city.getId() + " " + city.getName());

@@ -1,6 +1,9 @@
 package com.jalvino.thailandtong.view.activity.scenic;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.bratetra.basecomponet.common.bean.response.CityInfoBean;
@@ -12,8 +15,10 @@ import com.jalvino.thailandtong.model.bean.response.HotCityBean;
 import com.jalvino.thailandtong.model.bean.response.SingleCountryBean;
 import com.jalvino.thailandtong.model.bean.response.ViableCountryBean;
 import com.jalvino.thailandtong.view.activity.base.TitleActivity;
+import com.jalvino.thailandtong.view.adapter.CityScrollAdapter;
 import com.jalvino.thailandtong.view.adapter.CitySelectItemAdapter;
 import com.jalvino.thailandtong.view.adapter.CountryAdapter;
+import com.jalvino.thailandtong.view.adapter.MyItemClickListener;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.JsonAbsRequest;
 import com.litesuits.http.response.Response;
@@ -24,7 +29,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * 选择城市/目的地：上方按洲分组的国家与精选目的地（CountryAdapter），下方城市列表（CitySelectItemAdapter）。
+ * 选择城市/目的地：热门城市（CityScrollAdapter），按洲分组的国家与精选目的地（CountryAdapter），下方城市列表（CitySelectItemAdapter）。
  * 为取结果而打开时点城市以 JSON 形式在 "cityBean" 中返回 CityInfoBean.CityBean；否则点城市发出 CitySelectEvent。
  */
 public class CitySelectActivity extends TitleActivity {
@@ -73,8 +78,27 @@ public class CitySelectActivity extends TitleActivity {
             city.setCity(true);
             cities.add(city);
         }
-        CitySelectItemAdapter cityAdapter = new CitySelectItemAdapter(this, cities, "zhanlan");
+        final CitySelectItemAdapter cityAdapter = new CitySelectItemAdapter(this, cities, "zhanlan");
         cityAdapter.setFromMuseum(getCallingActivity() == null);
-        ((ListView) findViewById(R.id.lv_city)).setAdapter(cityAdapter);
+        final ListView lvCity = (ListView) findViewById(R.id.lv_city);
+        lvCity.setAdapter(cityAdapter);
+
+        // 热门城市：点一张卡片与在城市列表中点这座城市相同
+        final List<HotCityBean> hotCitys = result.getHot_citys();
+        final List<HotCityBean> allCitys = result.getAll_citys();
+        CityScrollAdapter hotAdapter = new CityScrollAdapter(this, hotCitys);
+        hotAdapter.setOnItemClickListener(new MyItemClickListener() {
+            @Override
+            public void onItemClick(View view, int postion) {
+                for (int i = 0; i < allCitys.size(); i++) {
+                    if (allCitys.get(i).getId() == hotCitys.get(postion).getId()) {
+                        cityAdapter.onClick(cityAdapter.getView(i, null, lvCity));
+                    }
+                }
+            }
+        });
+        RecyclerView rvHot = (RecyclerView) findViewById(R.id.rv_hot_city);
+        rvHot.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        rvHot.setAdapter(hotAdapter);
     }
 }
