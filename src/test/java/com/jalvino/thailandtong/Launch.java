@@ -62,8 +62,9 @@ public class Launch {
 
     /** The Activity the screen last started, which "follow" starts. */
     private Intent lastStarted;
-    /** The screens below the current one, which it returns to when it finishes. */
-    private final Deque<Activity> previous = new ArrayDeque<Activity>();
+    /** The current screen, and the screens below it, paused, which it returns to (resumed) when it finishes. */
+    private ActivityController<? extends Activity> current;
+    private final Deque<ActivityController<? extends Activity>> previous = new ArrayDeque<ActivityController<? extends Activity>>();
 
     @Test
     public void run() throws Exception {
@@ -119,7 +120,7 @@ public class Launch {
                 if (next == null) {
                     System.out.println("  nothing was started");
                 } else {
-                    previous.push(activity);
+                    previous.push(current.pause());
                     activity = start(next);
                     continue;
                 }
@@ -127,8 +128,9 @@ public class Launch {
             AppRun.settle();
             print(activity);
             if (activity.isFinishing() && !previous.isEmpty()) {
-                activity = previous.pop();
-                lastStarted = null;
+                current = previous.pop().resume();
+                activity = current.get();
+                AppRun.settle();
                 print(activity);
             }
         }
@@ -137,11 +139,11 @@ public class Launch {
     private Activity start(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        current = Robolectric.buildActivity(cls, intent).setup();
         AppRun.settle();
-        allow(controller.get());
-        print(controller.get());
-        return controller.get();
+        allow(current.get());
+        print(current.get());
+        return current.get();
     }
 
     /** Answers the screen's permission request as a user who allows it. */

@@ -254,6 +254,7 @@ public class MuseumScreensTest {
     @Test
     public void aMuseumsGridAddsItsOwnPicturesToTheHandedOnes() {
         MoreCommentActivity more = start(MoreCommentActivity.class, museumCommentLine());
+        assertTrue(more.findViewById(R.id.iv_sharepic).isShown());
         more.findViewById(R.id.iv_sharepic).performClick();
         PictureGridActivity grid = follow(more, PictureGridActivity.class);
         assertEquals("图片 3 张 · 视频 1 个", content(grid));
