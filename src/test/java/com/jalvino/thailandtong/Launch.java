@@ -54,8 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
  * types the code the stand-in last sent to that phone or showed in a picture, "tap:<id name>" touches a view that takes
  * touches, not clicks.
  * A permission request is answered as a user who allows it. -Dlocation=<lat>,<lng> is the device's GPS position.
- * -Dlogin=<phone>:<password> logs in through LoginActivity first.
- * Run with: mvn -q test -Dtest=Launch [-Dlogin=...] [-Dlocation=...] [-Dactivity=...] [-Dextras=...] [-Dactions=...]
+ * -Dlogin=<phone>:<password> logs in through LoginActivity first. -Dqualifiers=<Robolectric qualifiers> sets the screen,
+ * for example h2400dp for a taller one whose lower rows are laid out and printed.
+ * Run with: mvn -q test -Dtest=Launch [-Dlogin=...] [-Dlocation=...] [-Dqualifiers=...] [-Dactivity=...] [-Dextras=...] [-Dactions=...]
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -68,6 +69,9 @@ public class Launch {
 
     @Test
     public void run() throws Exception {
+        if (!System.getProperty("qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+        }
         AppRun.start();
         String name = System.getProperty("activity", "");
         Intent intent = new Intent();
