@@ -1011,6 +1011,7 @@ final class Routes {
                     "请填写纠错内容");
             srv.table("suggestions").add(o("uid", u == null ? "" : s(u, "uid"), "param", p, "phone", p(q, "phone"), "exhibiton_num", p(q, "exhibiton_num"),
                     "city_id", p(q, "city_id"), "country_id", p(q, "country_id"), "imgs", p(q, "imgs[]"), "audio", p(q, "audio"), "create_time", now()));
+            System.out.println("API stand-in stored a correction of scenic " + s(p, "scenic_id") + " (source " + s(p, "source") + "), pictures: " + p(q, "imgs[]"));
             return new JsonObject();
         });
         s.route("feedback/send", (q, srv) -> {

@@ -1,8 +1,14 @@
 package com.jalvino.thailandtong.view.activity.base;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,20 +22,26 @@ import com.jalvino.thailandtong.model.bean.response.ScenicDetailResponseBean;
 import com.jalvino.thailandtong.model.bean.response.ScenicSpotsBean;
 import com.jalvino.thailandtong.presenter.scenic.ErrorCorrectionManager;
 import com.jalvino.thailandtong.presenter.scenic.ScenicDetailManager;
+import com.jalvino.thailandtong.view.activity.user.OwnerCommentActivity;
+import com.jalvino.thailandtong.view.adapter.CommentAddPicAdapter;
 import com.jalvino.thailandtong.view.adapter.ReportWrongAdapter;
+import com.jalvino.thailandtong.view.adapter.holder.ErroCorrectionPicHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 纠错：按 scenic_id（与 scenic_name）打开，列出该景区的讲解点（ReportWrongAdapter）供勾选，填写问题和电话后连同景区、
- * 城市和国家提交；isFastClick 供各处防止一秒内重复提交。
+ * 纠错：按 scenic_id（与 scenic_name）打开，列出该景区的讲解点（ReportWrongAdapter）供勾选，填写问题和电话、从相册选取图片
+ * （ErroCorrectionPicHolder 格，最后一格为添加）后连同景区、城市和国家提交；isFastClick 供各处防止一秒内重复提交。
  */
 public class ErrorCorrectionActivity extends BaseActivity {
 
+    private static final int REQUEST_PIC = 1;
     private static long lastClickTime;
 
     private ScenicDetailBean scenic;
+    private final List<String> pics = new ArrayList<>();
+    private RecyclerView.Adapter<ErroCorrectionPicHolder> picAdapter;
 
     public static boolean isFastClick() {
         long now = System.currentTimeMillis();
@@ -67,6 +79,7 @@ public class ErrorCorrectionActivity extends BaseActivity {
             }
         });
         detailManager.getScenicDetail(scenicId.isEmpty() ? 0 : Integer.parseInt(scenicId), 1);
+        initPics();
         final ErrorCorrectionManager manager = new ErrorCorrectionManager(this);
         manager.setSubListener(new ErrorCorrectionManager.SubListerer() {
             @Override
@@ -96,9 +109,53 @@ public class ErrorCorrectionActivity extends BaseActivity {
                 String countryId = scenic == null || scenic.getCountry() == null ? "" : "" + scenic.getCountry().getId();
                 manager.postErrorCorrectionMsg(getExtra("type_id"), TextUtils.join(",", adapter.getIds()),
                         cityId, TextUtils.join(",", names), new ArrayList<String>(), content, countryId, scenicId,
-                        etPhone.getText().toString().trim(), null, null, "");
+                        etPhone.getText().toString().trim(), pics, null, "");
             }
         });
+    }
+
+    /** The chosen pictures, then the add cell that opens the system picture picker. */
+    private void initPics() {
+        RecyclerView rvPics = (RecyclerView) findViewById(R.id.rv_pics);
+        rvPics.setLayoutManager(new GridLayoutManager(this, 3));
+        picAdapter = new RecyclerView.Adapter<ErroCorrectionPicHolder>() {
+            @Override
+            public ErroCorrectionPicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ErroCorrectionPicHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment_addpic, parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(ErroCorrectionPicHolder holder, int position) {
+                boolean add = position == pics.size();
+                holder.llAddpic.setVisibility(add ? View.VISIBLE : View.GONE);
+                holder.ivErrorpic.setVisibility(add ? View.GONE : View.VISIBLE);
+                holder.ivErrorpic.setImageBitmap(add ? null : CommentAddPicAdapter.getLoacalBitmap(pics.get(position)));
+                holder.llAddpic.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PIC);
+                    }
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return pics.size() + 1;
+            }
+        };
+        rvPics.setAdapter(picAdapter);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PIC && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            String path = OwnerCommentActivity.path(this, data.getData());
+            if (path != null) {
+                pics.add(path);
+                picAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     private String getExtra(String key) {

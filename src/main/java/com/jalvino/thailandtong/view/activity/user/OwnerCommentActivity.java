@@ -1,6 +1,7 @@
 package com.jalvino.thailandtong.view.activity.user;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -110,7 +111,7 @@ public class OwnerCommentActivity extends TitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PIC && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String path = path(data.getData());
+            String path = path(this, data.getData());
             if (path != null) {
                 picAdapter.add(path);
             }
@@ -118,11 +119,11 @@ public class OwnerCommentActivity extends TitleActivity {
     }
 
     /** The file path of a picked picture: a file Uri's path, or the media store's DATA column. */
-    private String path(Uri uri) {
+    public static String path(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (cursor == null) {
             return null;
         }

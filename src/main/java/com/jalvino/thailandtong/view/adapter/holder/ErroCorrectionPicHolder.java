@@ -18,7 +18,7 @@ public class ErroCorrectionPicHolder extends RecyclerView.ViewHolder {
         ivErrorpic = (ImageView) itemView.findViewById(R.id.iv_pic);
     }
 
-    LinearLayout llAddpic;
-    ImageView ivErrorpic;
+    public LinearLayout llAddpic;
+    public ImageView ivErrorpic;
 
 }

@@ -101,6 +101,7 @@ public class ScenicDetailActivity extends TitleActivity implements View.OnClickL
                 Intent correct = new Intent(this, ErrorCorrectionActivity.class);
                 correct.putExtra("scenic_id", String.valueOf(scenic.getId()));
                 correct.putExtra("scenic_name", scenic.getName());
+                correct.putExtra("type_id", "1");
                 startActivity(correct);
                 break;
             case R.id.tv_more:
