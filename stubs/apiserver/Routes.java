@@ -1089,9 +1089,15 @@ final class Routes {
             pages.put("ad", new String[]{"banners", "title", "url"});
             pages.put("guider", new String[]{"guiders", "nick_name", "intro"});
             String title = "泰国导览", body = "";
-            if ("agreement".equals(path[0])) {
-                title = "泰国导览用户协议";
-                body = "欢迎使用泰国导览。使用本应用即表示您同意遵守本协议及隐私政策。";
+            Map<String, String[]> plain = new HashMap<String, String[]>();
+            plain.put("agreement", new String[]{"泰国导览用户协议", "欢迎使用泰国导览。使用本应用即表示您同意遵守本协议及隐私政策。"});
+            plain.put("kefu", new String[]{"联系客服", "客服热线 400-000-0000（每天 9:00-21:00），或在“意见反馈”中留言。"});
+            plain.put("help", new String[]{"使用帮助", "在首页或目的地选择景区，点击讲解点即可收听中文讲解；购买后可下载离线收听。"});
+            plain.put("pay_spec", new String[]{"收费说明", "景区讲解按景区购买，一次购买长期有效；课程按课程购买；支付后可在“已购”中查看。"});
+            plain.put("business", new String[]{"商务合作", "景区、博物馆及旅行机构合作请发邮件至 business@example.com。"});
+            if (plain.containsKey(path[0])) {
+                title = plain.get(path[0])[0];
+                body = plain.get(path[0])[1];
             } else if ("vr".equals(path[0])) {
                 title = "全景看泰国";
                 for (JsonObject r : where(rows(srv, "scenics"), "is_museum", "0")) {

@@ -131,4 +131,8 @@ public class APIURL {
     // web pages
     public static String URL_AGREE() { return url("page/agreement"); }
     public static String URL_VRALL() { return url("page/vr"); }
+    public static String URL_KEFU() { return url("page/kefu"); }
+    public static String URL_USE_HELP() { return url("page/help"); }
+    public static String URL_PAY_SPEC() { return url("page/pay_spec"); }
+    public static String URL_BUSINESS() { return url("page/business"); }
 }

@@ -3,6 +3,7 @@ package com.jalvino.thailandtong.view.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
@@ -12,11 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.bratetra.basecomponet.common.config.APIURL;
 import com.bratetra.basecomponet.common.eventbean.ActivityEvent;
+import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.fmmodule.view.fragment.FmRecomFragment;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
+import com.jalvino.thailandtong.config.event.UpdateMineScoreEvent;
 import com.jalvino.thailandtong.model.bean.response.RedPacketBean;
 import com.jalvino.thailandtong.presenter.audio.FloatingShareButton;
 import com.jalvino.thailandtong.presenter.user.RedPacketManager;
@@ -33,6 +37,8 @@ import com.jalvino.thailandtong.view.fragment.Navigate_NewFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 启动页：首页、目的地、我的、FM、课程 五个标签，并处理各页面经 EventBus 发来的打开页面和切换标签事件（BaseActivity 负责订阅）。
@@ -119,6 +125,19 @@ public class MainActivity extends BaseActivity {
             WebActivity.open(this, event.getParam1(), event.getParam2());
         } else if ("mine_invite".equals(event.getName())) {
             mineFragment.loadShareApp();
+        } else if ("mine_score".equals(event.getName())) {
+            // 评价得5元: the app's page in the store; once rated, the Mine tab drops the entry.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            SharedPreference.setScoredReal(this, true);
+            EventBus.getDefault().post(new UpdateMineScoreEvent());
+        } else if ("mine_kefu".equals(event.getName())) {
+            WebActivity.open(this, "联系客服", APIURL.URL_KEFU());
+        } else if ("mine_use_help".equals(event.getName())) {
+            WebActivity.open(this, "使用帮助", APIURL.URL_USE_HELP());
+        } else if ("mine_pay_spec".equals(event.getName())) {
+            WebActivity.open(this, "收费说明", APIURL.URL_PAY_SPEC());
+        } else if ("mine_bissness".equals(event.getName())) {
+            WebActivity.open(this, "商务合作", APIURL.URL_BUSINESS());
         }
     }
 
