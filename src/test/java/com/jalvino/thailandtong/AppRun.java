@@ -195,7 +195,8 @@ public final class AppRun {
     }
 
     public static String describe(Intent intent) {
-        StringBuilder sb = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName() : String.valueOf(intent.getAction()));
+        StringBuilder sb = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName()
+                : intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
         Bundle extras = intent.getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) {

@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
+import android.net.Uri;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -52,11 +55,13 @@ import static org.robolectric.Shadows.shadowOf;
  * (only shown views: a dialog's or popup's first; a text in a list or grid row taps that row; tab switches the
  * screen's pager to page n; a screen that finishes returns to the one that started it); "code:<id name>:<phone or picture>"
  * types the code the stand-in last sent to that phone or showed in a picture, "tap:<id name>" touches a view that takes
- * touches, not clicks.
- * A permission request is answered as a user who allows it. -Dlocation=<lat>,<lng> is the device's GPS position.
+ * touches, not clicks; "pick:<file path>" answers the picture picker the screen opened with that picture, as a file Uri.
+ * A permission request, at a screen's start or after an action, is answered as a user who allows it.
+ * -Dlocation=<lat>,<lng> is the device's GPS position. -Dinstall=<package,...> installs those apps on the device
+ * (com.tencent.mm WeChat, com.sina.weibo Weibo, com.tencent.mobileqq QQ), so a share reaches the share stand-in.
  * -Dlogin=<phone>:<password> logs in through LoginActivity first. -Dqualifiers=<Robolectric qualifiers> sets the screen,
  * for example h2400dp for a taller one whose lower rows are laid out and printed.
- * Run with: mvn -q test -Dtest=Launch [-Dlogin=...] [-Dlocation=...] [-Dqualifiers=...] [-Dactivity=...] [-Dextras=...] [-Dactions=...]
+ * Run with: mvn -q test -Dtest=Launch [-Dlogin=...] [-Dlocation=...] [-Dinstall=...] [-Dqualifiers=...] [-Dactivity=...] [-Dextras=...] [-Dactions=...]
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -73,6 +78,7 @@ public class Launch {
             RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         }
         AppRun.start();
+        install(System.getProperty("install", ""));
         String name = System.getProperty("activity", "");
         Intent intent = new Intent();
         Class<?> cls = name.isEmpty() ? MainActivity.class : activityClass(name);
@@ -116,6 +122,16 @@ public class Launch {
                 View v = find(activity, parts[1]);
                 v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
                 v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+            } else if (parts[0].equals("pick")) {
+                File picture = new File(action.trim().substring("pick:".length()));
+                boolean picker = lastStarted != null && (Intent.ACTION_PICK.equals(lastStarted.getAction())
+                        || Intent.ACTION_GET_CONTENT.equals(lastStarted.getAction()));
+                if (!picker || !picture.isFile()) {
+                    System.out.println(picker ? "  no file " + picture : "  no picture picker is open");
+                } else {
+                    shadowOf(activity).receiveResult(lastStarted, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+                    lastStarted = null;
+                }
             } else if (parts[0].equals("back")) {
                 activity.onBackPressed();
             } else if (parts[0].equals("follow")) {
@@ -130,6 +146,7 @@ public class Launch {
                 }
             }
             AppRun.settle();
+            allow(activity);
             print(activity);
             if (activity.isFinishing() && !previous.isEmpty()) {
                 current = previous.pop().resume();
@@ -148,6 +165,17 @@ public class Launch {
         allow(current.get());
         print(current.get());
         return current.get();
+    }
+
+    /** Puts the apps with these package names (comma separated) on the device. */
+    public static void install(String packages) {
+        for (String pkg : packages.split(",")) {
+            if (!pkg.trim().isEmpty()) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = pkg.trim();
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            }
+        }
     }
 
     /** Answers the screen's permission request as a user who allows it. */

@@ -359,7 +359,7 @@ public class CommentJobsTest {
         return last.getAsJsonObject();
     }
 
-    private static File picture(String name) throws Exception {
+    public static File picture(String name) throws Exception {
         File f = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
         FileOutputStream out = new FileOutputStream(f);
         out.write(apiserver.ApiServer.png(4, 4, new boolean[16]));

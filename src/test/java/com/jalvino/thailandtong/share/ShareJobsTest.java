@@ -3,7 +3,6 @@ package com.jalvino.thailandtong.share;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -27,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalvino.thailandtong.AppRun;
+import com.jalvino.thailandtong.Launch;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.component.utils.base.EncryptionUtil;
 import com.jalvino.thailandtong.component.utils.base.MiitHelper;
@@ -82,9 +82,7 @@ public class ShareJobsTest {
     }
 
     static void install(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        Launch.install(pkg);
     }
 
     /** Logs in the way the login screen does (a user the other jobs of this issue share). */
