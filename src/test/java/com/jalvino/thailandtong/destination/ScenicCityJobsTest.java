@@ -56,7 +56,7 @@ public class ScenicCityJobsTest {
     }
 
     /** The app's start; the location request is answered as a user who allows it, at the given position (or none). */
-    private static MainActivity start(String... latLng) {
+    public static MainActivity start(String... latLng) {
         if (latLng.length > 0) {
             Launch.locate(latLng);
         }
@@ -67,7 +67,7 @@ public class ScenicCityJobsTest {
     }
 
     /** Taps what shows the id name or text, as the launcher does. */
-    private static void tap(Activity a, String what) {
+    public static void tap(Activity a, String what) {
         View v = Launch.find(a, what);
         assertNotNull("nothing shows " + what, v);
         Launch.tap(v);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
+import com.bratetra.basecomponet.user.model.AccountInfoBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,13 +31,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.net.URL;
 import java.util.Scanner;
 
+import static com.jalvino.thailandtong.destination.ScenicCityJobsTest.start;
+import static com.jalvino.thailandtong.destination.ScenicCityJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -51,20 +53,7 @@ public class PicturesMineLaunchJobsTest {
     public void setUp() {
         AppRun.start();
         ShareAction.shared.clear();
-    }
-
-    private static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.settle();
-        Launch.allow(main);
-        return main;
-    }
-
-    private static void tap(Activity a, String what) {
-        View v = Launch.find(a, what);
-        assertNotNull("nothing shows " + what, v);
-        Launch.tap(v);
-        AppRun.settle();
+        SharedPreference.setUserInfo(new AccountInfoBean()); // start logged out
     }
 
     @Test
