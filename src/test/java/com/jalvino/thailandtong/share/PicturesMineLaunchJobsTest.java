@@ -108,10 +108,10 @@ public class PicturesMineLaunchJobsTest {
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.shared.get(0).platform);
         JsonArray replies = null;
         for (JsonElement t : AppRun.server().table("topics")) {
-            replies = "902".equals(t.getAsJsonObject().get("id").getAsString()) ? t.getAsJsonObject().getAsJsonArray("reply_list") : replies;
+            replies = "903".equals(t.getAsJsonObject().get("id").getAsString()) ? t.getAsJsonObject().getAsJsonArray("reply_list") : replies;
         }
         int before = replies.size();
-        launch("login=13700000000:111111", "activity=topic.TopicItemActivity", "extras=topic_id=902;city_id=1",
+        launch("login=13700000000:111111", "activity=topic.TopicItemActivity", "extras=topic_id=903;city_id=2",
                 "actions=click:tv_record;click:tv_record;click:tv_record");
         assertEquals(before + 1, replies.size());
     }
