@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 
+import com.bratetra.basecomponet.audioPlayer.AudioService;
 import com.bratetra.basecomponet.common.config.APIURL;
 import com.jalvino.thailandtong.component.service.LocationService;
 import com.litesuits.http.LiteHttp;
@@ -142,7 +143,7 @@ public final class AppRun {
         }
     }
 
-    /** Everything a person would see now, as text. */
+    /** Everything a person would see now, as text, and the audio they hear. */
     public static String screen(Activity activity) {
         StringBuilder sb = new StringBuilder();
         sb.append("== ").append(activity.getClass().getSimpleName()).append(activity.isFinishing() ? " (finishing)" : "").append('\n');
@@ -162,6 +163,10 @@ public final class AppRun {
             for (String line : texts(popup.getContentView())) {
                 sb.append("    ").append(line).append('\n');
             }
+        }
+        AudioService.Player player = AudioService.getmMediaPlayer();
+        if (player != null && player.isPlaying()) {
+            sb.append("  [playing] ").append(player.getExplainAudioBean().getTitle()).append(' ').append(player.getExplainAudioBean().getAudioUrl()).append('\n');
         }
         if (ShadowToast.getLatestToast() != null) {
             sb.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
