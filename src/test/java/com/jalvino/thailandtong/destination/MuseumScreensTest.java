@@ -94,8 +94,8 @@ public class MuseumScreensTest {
                 "tv_content: 文物很多，中文讲解很贴心。")));
         assertEquals(asList("全部", "曼谷国家博物馆"), texts(museum.findViewById(R.id.rv_hall)));
 
-        tapRow(museum, R.id.rv_precious, 2);
-        assertTrue(AudioService.getmMediaPlayer().getExplainAudioBean().getAudioUrl().endsWith("audio/spot/513.mp3"));
+        tapRow(museum, R.id.rv_precious, 0);
+        assertTrue(AudioService.getmMediaPlayer().getExplainAudioBean().getAudioUrl().endsWith("audio/spot/511.mp3"));
         tapRow(museum, R.id.rv_show, 1);
         assertEquals("305", shadowOf(museum).getNextStartedActivity().getStringExtra("id"));
         museum.findViewById(R.id.tv_more_comment).performClick();

@@ -17,6 +17,7 @@ import com.jalvino.thailandtong.model.bean.response.NewsResponse;
 import com.jalvino.thailandtong.model.bean.response.ScenicDetailBean;
 import com.jalvino.thailandtong.model.bean.response.ShowBean;
 import com.jalvino.thailandtong.presenter.scenic.MuseumManager;
+import com.jalvino.thailandtong.presenter.user.PayManager;
 import com.jalvino.thailandtong.view.adapter.HallSelectAdapter;
 import com.jalvino.thailandtong.view.adapter.MyItemClickListener;
 import com.jalvino.thailandtong.view.adapter.ScrollAdapter2;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 博物馆：按 id 打开。MuseumManager 给出详情（或服务器的提示）与点评、点评图片；在线博物馆再载入导览：
  * 展厅（HallSelectAdapter）与展厅里的讲解点（ScrollAdapter2），点一个讲解点就播放它（本地已下载的用本地文件）；
+ * 未购买且不可试听的讲解点（isLock）不播放，改为弹出购买该馆的对话框（PayManager.showWeixinPay）；
  * 再列出馆内的展览（ScrollShowAdapter），点一个打开它。
  * 下方为该馆的点评（MuseumCommentFragment，from 8）；回复返回后刷新点评。
  */
@@ -139,6 +141,10 @@ public class MuseumActivity extends DetailActivity {
     }
 
     private void play(BroadCastPointBean spot) {
+        if (spot.isLock()) {
+            new PayManager(this).showWeixinPay(guide.getId(), guide.getPrice(), guide);
+            return;
+        }
         museumManager.spotToLocal(spot);
         if (spot.getAudios() != null && !spot.getAudios().isEmpty()) {
             AudioPlayManager.play(this, "toggle", guide.getId(), spot.getId(), guide.getId(), spots.indexOf(spot), spot.getId(),
