@@ -13,12 +13,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bratetra.basecomponet.common.eventbean.ActivityEvent;
+import com.bratetra.basecomponet.common.eventbean.ClearMyDataEvent;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.fmmodule.view.fragment.FmRecomFragment;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.model.bean.response.RedPacketBean;
 import com.jalvino.thailandtong.presenter.audio.FloatingShareButton;
+import com.jalvino.thailandtong.presenter.user.MyDataManager;
 import com.jalvino.thailandtong.presenter.user.RedPacketManager;
 import com.jalvino.thailandtong.view.activity.base.WebActivity;
 import com.jalvino.thailandtong.view.activity.scenic.CitySelectActivity;
@@ -54,6 +56,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         showRedPacket();
+        new MyDataManager(this).loadNetAsync();
         navigateFragment = new Navigate_NewFragment();
         List<Fragment> fragments = new ArrayList<Fragment>();
         homeFragment = new NewRecommendFragment();
@@ -120,6 +123,11 @@ public class MainActivity extends BaseActivity {
         } else if ("mine_invite".equals(event.getName())) {
             mineFragment.loadShareApp();
         }
+    }
+
+    /** Login or a purchase changed what the user owns: refresh the bought-scenic cache the scenic rows read. */
+    public void onEventMainThread(ClearMyDataEvent event) {
+        new MyDataManager(this).loadNetAsync();
     }
 
     public void onEventMainThread(TabClickEvent event) {

@@ -15,6 +15,7 @@ import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.JsonAbsRequest;
 import com.litesuits.http.response.Response;
 import com.bratetra.basecomponet.common.config.APIURL;
+import com.bratetra.basecomponet.common.eventbean.ClearMyDataEvent;
 import com.bratetra.basecomponet.common.eventbean.OrderEvent;
 import com.bratetra.basecomponet.common.tips.LoadingDialog;
 import com.bratetra.basecomponet.common.utils.LiteHttpUtils;
@@ -78,6 +79,7 @@ public class DialogInputActivecode extends BaseDialog implements View.OnClickLis
                     ToastUtil.showLongToast(activity, "激活成功");
                     dismiss();
                     EventBus.getDefault().post(new OrderEvent(true));
+                    EventBus.getDefault().post(new ClearMyDataEvent());
                     EventManager.updateMineNum();
                 } else {
                     ToastUtil.showLongToast(activity, data == null ? "激活失败" : data.getErrorMsg());
