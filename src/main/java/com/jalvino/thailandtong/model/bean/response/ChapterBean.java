@@ -2,11 +2,12 @@ package com.jalvino.thailandtong.model.bean.response;
 
 import java.io.Serializable;
 
-/** One chapter of a course. */
+/** One chapter of a course, with its audio. */
 public class ChapterBean implements Serializable {
     private String title;
     private String duration;
     private int is_free;
+    private String audio_url;
 
     public String getTitle() {
         return title;
@@ -30,5 +31,9 @@ public class ChapterBean implements Serializable {
 
     public void setIs_free(int is_free) {
         this.is_free = is_free;
+    }
+
+    public String getAudio_url() {
+        return audio_url;
     }
 }

@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.ChapterBean;
+import com.jalvino.thailandtong.presenter.audio.AudioPlayManager;
 import com.jalvino.thailandtong.view.activity.course.CourseDetailActivity;
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 
 /**
  * One chapter of a course: title, duration and a lock while the course is unpaid and the chapter
- * is not free to try. Outside the course page a tap opens the course.
+ * is not free to try. On the course page a tap on an unlocked chapter plays (or pauses) its audio;
+ * outside it a tap opens the course.
  */
 public class CourseListItem extends LinearLayout {
     private Activity activity;
@@ -43,6 +45,9 @@ public class CourseListItem extends LinearLayout {
                 }
                 if (isLocked()) {
                     ToastUtil.showLongToast(CourseListItem.this.activity, "购买课程后即可收听");
+                } else if (CourseListItem.this.fromCourseDetail) {
+                    AudioPlayManager.play(CourseListItem.this.activity, "toggle", 0, 0, 0, 0, 0, bean.getTitle(), "", "",
+                            bean.getDuration(), bean.getAudio_url(), AudioPlayManager.TYPE_COURSE_FREE_LISTEN);
                 } else if (!CourseListItem.this.fromCourseDetail && albumId != null && !albumId.equals("")) {
                     CourseDetailActivity.open(CourseListItem.this.activity, albumId);
                 }
