@@ -9,11 +9,12 @@ import android.widget.BaseAdapter;
 import com.bratetra.basecomponet.audioPlayer.FmAudioItemBean;
 import com.bratetra.fmmodule.view.activity.AlbumDetailActivity;
 import com.bratetra.fmmodule.view.activity.AudioDetailActivity;
+import com.bratetra.fmmodule.view.activity.VideoDetailActivity;
 import com.bratetra.fmmodule.view.item.FmAudioGridItem;
 
 import java.util.List;
 
-/** Grid of FM cards; a tap opens the audio (items with an audio url) or else the album. */
+/** Grid of FM cards; a tap opens the audio (items with an audio url), the video (items with a video url) or else the album. */
 public class FmAudioGridAdapter extends BaseAdapter {
     private final Activity activity;
     private final List<FmAudioItemBean> items;
@@ -51,6 +52,8 @@ public class FmAudioGridAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(bean.getAudio_url())) {
                     AudioDetailActivity.open(activity, bean.getId(), bean.getAlbum_id(),
                             AudioDetailActivity.ACTION_START, AudioDetailActivity.PLAY_LIST_ONLINE);
+                } else if (!TextUtils.isEmpty(bean.getVod_url())) {
+                    VideoDetailActivity.open(activity, bean.getId());
                 } else {
                     AlbumDetailActivity.open(activity, bean.getId());
                 }
