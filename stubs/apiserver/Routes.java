@@ -147,14 +147,15 @@ final class Routes {
         });
     }
 
-    /** Audios as the app reads them: the live upvote count and this user's upvote. */
+    /** Audios as the app reads them: the live upvote count, this user's upvote and the album they belong to. */
     private static List<JsonObject> audios(ApiServer s, Map<String, String> q, List<JsonObject> list) throws Fail {
         return map(list, a -> audio(s, q, a));
     }
 
     private static JsonObject audio(ApiServer s, Map<String, String> q, JsonObject a) {
         List<JsonObject> likes = where(rows(s, "likes"), "obj_type_id", "1", "obj_id", s(a, "id"));
-        return set(a.deepCopy(), "upvote_cnt", String.valueOf(i(a, "upvote_cnt") + likes.size()), "is_upvote", mine(userOrNull(s, q), likes) ? 1 : 0);
+        return set(a.deepCopy(), "upvote_cnt", String.valueOf(i(a, "upvote_cnt") + likes.size()), "is_upvote", mine(userOrNull(s, q), likes) ? 1 : 0,
+                "album_info", a(Collections.singletonList(o("album_id", s(a, "album_id")))));
     }
 
     private static JsonObject album(ApiServer s, Map<String, String> q, JsonObject album) throws Fail {
@@ -222,9 +223,7 @@ final class Routes {
             List<JsonObject> guiders = map(rows(srv, "guiders"), g -> copy(g));
             List<JsonObject> painting = paintings(srv);
             Map<String, String> all = new HashMap<String, String>();
-            List<JsonObject> fm = map(audios(srv, q, where(rows(srv, "fm_audios"), "recommend", "1", "is_vod", "0")),
-                    x -> set(x, "album_info", a(java.util.Collections.singletonList(o("album_id", s(x, "album_id"))))));
-            return o("fm", env(page(fm, all, "items")),
+            return o("fm", env(page(audios(srv, q, where(rows(srv, "fm_audios"), "recommend", "1", "is_vod", "0")), all, "items")),
                     "vod", env(page(audios(srv, q, where(rows(srv, "fm_audios"), "is_vod", "1")), all, "items")),
                     "guider", env(o("recruit_actor", "page/recruit", "items", guiders)), "big_shot", env(o("items", guiders)),
                     "zhanlan_list", env(o("items", news(rows(srv, "exhibitions")))),
