@@ -131,6 +131,10 @@ public class AudioDetailActivity extends BaseActivity {
     }
 
     private void show(FmAudioListResponse response) {
+        if (response != null && response.getErrorCode() != null && !"1".equals(response.getErrorCode())) {
+            ToastUtil.showLongToast(activity, response.getErrorMsg());
+            return;
+        }
         if (response == null || response.getResult() == null || response.getResult().getAudio_detail() == null
                 || response.getResult().getAudio_detail().getData() == null) {
             return;
