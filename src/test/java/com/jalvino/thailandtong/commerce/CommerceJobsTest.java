@@ -91,7 +91,7 @@ public class CommerceJobsTest {
     }
 
     /** Test data: a new account held by the stand-in (with or without a bound phone, with one 5-yuan coupon), logged in. */
-    static String newUser(boolean boundPhone) {
+    public static String newUser(boolean boundPhone) {
         String phone = "166" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
         String uid = String.valueOf(200000 + (int) (System.nanoTime() % 700000));
         JsonObject u = new JsonObject();

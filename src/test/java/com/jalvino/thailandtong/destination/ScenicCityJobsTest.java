@@ -56,7 +56,7 @@ public class ScenicCityJobsTest {
     }
 
     /** The app's start; the location request is answered as a user who allows it, at the given position (or none). */
-    private static MainActivity start(String... latLng) {
+    public static MainActivity start(String... latLng) {
         if (latLng.length > 0) {
             Launch.locate(latLng);
         }
@@ -67,7 +67,7 @@ public class ScenicCityJobsTest {
     }
 
     /** Taps what shows the id name or text, as the launcher does. */
-    private static void tap(Activity a, String what) {
+    public static void tap(Activity a, String what) {
         View v = Launch.find(a, what);
         assertNotNull("nothing shows " + what, v);
         Launch.tap(v);
@@ -76,7 +76,7 @@ public class ScenicCityJobsTest {
 
     /** Starts the screen the last one started, with its Intent. */
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, next).setup().get();
