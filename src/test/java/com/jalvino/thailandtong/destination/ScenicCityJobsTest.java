@@ -76,7 +76,7 @@ public class ScenicCityJobsTest {
 
     /** Starts the screen the last one started, with its Intent. */
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, next).setup().get();

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import com.bratetra.basecomponet.common.config.APIURL;
 import com.bratetra.basecomponet.common.eventbean.ActivityEvent;
+import com.bratetra.basecomponet.common.eventbean.ClearMyDataEvent;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.fmmodule.view.fragment.FmRecomFragment;
@@ -23,6 +24,7 @@ import com.jalvino.thailandtong.config.event.TabClickEvent;
 import com.jalvino.thailandtong.config.event.UpdateMineScoreEvent;
 import com.jalvino.thailandtong.model.bean.response.RedPacketBean;
 import com.jalvino.thailandtong.presenter.audio.FloatingShareButton;
+import com.jalvino.thailandtong.presenter.user.MyDataManager;
 import com.jalvino.thailandtong.presenter.user.RedPacketManager;
 import com.jalvino.thailandtong.view.activity.base.WebActivity;
 import com.jalvino.thailandtong.view.activity.scenic.CitySelectActivity;
@@ -60,6 +62,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         showRedPacket();
+        new MyDataManager(this).loadNetAsync();
         navigateFragment = new Navigate_NewFragment();
         List<Fragment> fragments = new ArrayList<Fragment>();
         homeFragment = new NewRecommendFragment();
@@ -139,6 +142,11 @@ public class MainActivity extends BaseActivity {
         } else if ("mine_bissness".equals(event.getName())) {
             WebActivity.open(this, "商务合作", APIURL.URL_BUSINESS());
         }
+    }
+
+    /** Login or a purchase changed what the user owns: refresh the bought-scenic cache the scenic rows read. */
+    public void onEventMainThread(ClearMyDataEvent event) {
+        new MyDataManager(this).loadNetAsync();
     }
 
     public void onEventMainThread(TabClickEvent event) {
