@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import apiserver.ApiServer;
 import de.greenrobot.event.EventBus;
@@ -78,7 +79,7 @@ public final class AppRun {
         return server;
     }
 
-    /** Runs the main looper until no request is in flight and it stays idle a moment, at most ~10 s. */
+    /** Runs the main looper until no request or background task is in flight and it stays idle a moment, at most ~10 s. */
     public static void settle() {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
@@ -86,7 +87,7 @@ public final class AppRun {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
-            } else if (LiteHttp.pending() > 0) {
+            } else if (LiteHttp.pending() > 0 || backgroundTaskRunning()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 150) {
                 return;
@@ -97,6 +98,18 @@ public final class AppRun {
                 return;
             }
         }
+    }
+
+    /** Whether an AsyncTask's doInBackground runs on some thread (its result then comes back to the main looper). */
+    private static boolean backgroundTaskRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith("android.os.AsyncTask") && thread.getKey() != Looper.getMainLooper().getThread()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The visible texts of the activity's window as "id_name: text" lines. */
