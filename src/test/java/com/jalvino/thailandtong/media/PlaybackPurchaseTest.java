@@ -67,24 +67,27 @@ public class PlaybackPurchaseTest {
         AppRun.settle();
     }
 
-    /** A new user who redeems, on the Mine tab, a code (test data) for the Bangkok package that holds 大皇宫 and the museum. */
-    private static void ownBangkok(MainActivity main) {
+    /** A new user, logged in, and a code (test data) for the Bangkok package that holds 大皇宫 and the museum. */
+    private static String bangkokCode() {
         String uid = CommerceJobsTest.newUser(true);
         JsonObject code = new JsonObject();
         code.addProperty("code", "BKK" + uid);
         code.addProperty("product_no", "C1");
         code.addProperty("used_by", "");
         AppRun.server().table("activate_codes").add(code);
-        tab(main, 2);
-        tap(main, "layout_code");
-        ((EditText) Launch.find(main, "et_code")).setText("BKK" + uid);
-        tap(main, "tv_confirm");
+        return "BKK" + uid;
+    }
+
+    /** Types the code into the showing activation dialog and sends it. */
+    private static void redeem(Activity activity, String code) {
+        ((EditText) Launch.find(activity, "et_code")).setText(code);
+        tap(activity, "tv_confirm");
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
-        tab(main, 0);
     }
 
     @Test
     public void aLockedMuseumSpotOffersTheMuseumAndPlaysOnceItIsOwned() {
+        String code = bangkokCode();
         MainActivity main = start();
         tap(main, "曼谷国家博物馆");
         MuseumActivity museum = follow(main, MuseumActivity.class);
@@ -95,18 +98,20 @@ public class PlaybackPurchaseTest {
         assertSame(before, AudioService.getmMediaPlayer());
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing() && AppRun.texts(pay.getWindow().getDecorView()).containsAll(asList("tv_scenic_name: 曼谷国家博物馆", "tv_price: ￥9.9")));
-        pay.dismiss();
-
-        ownBangkok(main);
-        tap(main, "曼谷国家博物馆");
-        tap(follow(main, MuseumActivity.class), "曼谷国家博物馆后院");
+        tap(museum, "tv_activate");
+        redeem(museum, code);
+        tap(museum, "曼谷国家博物馆后院");
         assertTrue(playing().endsWith("audio/spot/513.mp3"));
     }
 
     @Test
     public void afterARedeemedCodePurchasedRowsHideThePrice() {
+        String code = bangkokCode();
         MainActivity main = start();
-        ownBangkok(main);
+        tab(main, 2);
+        tap(main, "layout_code");
+        redeem(main, code);
+        tab(main, 0);
         tap(main, "已购");
         String bought = AppRun.screen(follow(main, PurchasedActivity.class));
         assertTrue(bought, bought.contains("tv_scenic_name: 大皇宫 Grand Palace") && !bought.contains("¥ 19.9/份"));

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bratetra.basecomponet.audioPlayer.audio.AudioPlayManager;
+import com.bratetra.basecomponet.common.eventbean.OrderEvent;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.response.BroadCastPointBean;
 import com.jalvino.thailandtong.model.bean.response.ExhibitionMsgResponse.Result.ZhanlanListTypeBean.ResultBean.ItemsBean;
@@ -21,6 +22,7 @@ import com.jalvino.thailandtong.presenter.user.PayManager;
 import com.jalvino.thailandtong.view.adapter.HallSelectAdapter;
 import com.jalvino.thailandtong.view.adapter.MyItemClickListener;
 import com.jalvino.thailandtong.view.adapter.ScrollAdapter2;
+import com.jalvino.thailandtong.view.widget.customdialog.DialogInputActivecode;
 import com.jalvino.thailandtong.view.adapter.ScrollShowAdapter;
 import com.jalvino.thailandtong.view.fragment.MuseumCommentFragment;
 
@@ -30,7 +32,7 @@ import java.util.List;
 /**
  * 博物馆：按 id 打开。MuseumManager 给出详情（或服务器的提示）与点评、点评图片；在线博物馆再载入导览：
  * 展厅（HallSelectAdapter）与展厅里的讲解点（ScrollAdapter2），点一个讲解点就播放它（本地已下载的用本地文件）；
- * 未购买且不可试听的讲解点（isLock）不播放，改为弹出购买该馆的对话框（PayManager.showWeixinPay）；
+ * 未购买且不可试听的讲解点（isLock）不播放，改为弹出购买该馆的对话框（PayManager.showWeixinPay，其“我有激活码”打开激活码输入框，激活或购买后重新载入导览）；
  * 再列出馆内的展览（ScrollShowAdapter），点一个打开它。
  * 下方为该馆的点评（MuseumCommentFragment，from 8）；回复返回后刷新点评。
  */
@@ -60,6 +62,14 @@ public class MuseumActivity extends DetailActivity {
             public void onSuccess(MuseumResponse response) {
                 if (showDetail(response, response.getResult() == null ? "" : response.getResult().getIntro(), OBJ_TYPE_MUSEUM)
                         && "1".equals(detail.getIs_museum_online())) {
+                    museumManager.loadScenicDataAsync(detail.getId());
+                }
+            }
+        });
+        setListenerOrderEvent(new ListenerOrderEvent() {
+            @Override
+            public void onEvent(OrderEvent orderEvent) {
+                if (detail != null && "1".equals(detail.getIs_museum_online())) {
                     museumManager.loadScenicDataAsync(detail.getId());
                 }
             }
@@ -142,7 +152,14 @@ public class MuseumActivity extends DetailActivity {
 
     private void play(BroadCastPointBean spot) {
         if (spot.isLock()) {
-            new PayManager(this).showWeixinPay(guide.getId(), guide.getPrice(), guide);
+            PayManager payManager = new PayManager(this);
+            payManager.setClickListner(new PayManager.ClickListener() {
+                @Override
+                public void onActivateClick(int location) {
+                    new DialogInputActivecode(MuseumActivity.this).show();
+                }
+            });
+            payManager.showWeixinPay(guide.getId(), guide.getPrice(), guide);
             return;
         }
         museumManager.spotToLocal(spot);
