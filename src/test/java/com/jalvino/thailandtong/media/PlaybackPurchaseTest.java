@@ -152,11 +152,15 @@ public class PlaybackPurchaseTest {
     }
 
     @Test
-    public void anUnknownAudioShowsTheServersMessage() {
+    public void anUnknownAudioOrVideoShowsTheServersMessage() {
         Intent unknown = new Intent().putExtra("id", 999).putExtra("action", AudioDetailActivity.ACTION_START);
         AudioDetailActivity audio = Robolectric.buildActivity(AudioDetailActivity.class, unknown).setup().get();
         AppRun.settle();
         assertEquals("音频不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(audio, R.id.tv_like));
+        ShadowToast.reset();
+        Robolectric.buildActivity(VideoDetailActivity.class, new Intent().putExtra("id", 999)).setup();
+        AppRun.settle();
+        assertEquals("音频不存在", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bratetra.basecomponet.audioPlayer.FmAudioItemBean;
+import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 import com.bratetra.basecomponet.common.view.widget.imageloader.MainImageLoader;
 import com.bratetra.fmmodule.R;
@@ -16,7 +17,7 @@ import com.bratetra.fmmodule.view.custom.MyJzvdStd;
 
 import cn.jzvd.Jzvd;
 
-/** One FM video: loads its detail and plays vod_url in the page's video player. */
+/** One FM video: loads its detail and plays vod_url in the page's video player; an unknown one shows the server's message. */
 public class VideoDetailActivity extends BaseActivity {
     private Activity activity;
     private MyJzvdStd videoplayer;
@@ -46,7 +47,9 @@ public class VideoDetailActivity extends BaseActivity {
         fmManager.setiFmAudioDetail(new FmManager.IFmAudioDetail() {
             @Override
             public void onSuccess(FmAudioListResponse response) {
-                if (response != null && response.getResult() != null && response.getResult().getAudio_detail() != null
+                if (response != null && response.getErrorCode() != null && !"1".equals(response.getErrorCode())) {
+                    ToastUtil.showLongToast(activity, response.getErrorMsg());
+                } else if (response != null && response.getResult() != null && response.getResult().getAudio_detail() != null
                         && response.getResult().getAudio_detail().getData() != null) {
                     show(response.getResult().getAudio_detail().getData());
                 }
