@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static com.jalvino.thailandtong.comment.CommentManagersTest.follow;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14, jobs 5-7: the scenic intro and its map screen, switching the destination city, asking for location. */
@@ -72,16 +73,6 @@ public class ScenicCityJobsTest {
         assertNotNull("nothing shows " + what, v);
         Launch.tap(v);
         AppRun.settle();
-    }
-
-    /** Starts the screen the last one started, with its Intent. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, next).setup().get();
-        AppRun.settle();
-        return a;
     }
 
     private static String screen(Activity a) {

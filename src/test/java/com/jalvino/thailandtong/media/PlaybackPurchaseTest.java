@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.JzvdStd;
 
-import static com.jalvino.thailandtong.destination.ScenicCityJobsTest.follow;
+import static com.jalvino.thailandtong.comment.CommentManagersTest.follow;
 import static com.jalvino.thailandtong.destination.ScenicCityJobsTest.start;
 import static com.jalvino.thailandtong.destination.ScenicCityJobsTest.tap;
 import static java.util.Arrays.asList;

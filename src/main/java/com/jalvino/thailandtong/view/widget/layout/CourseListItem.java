@@ -48,7 +48,7 @@ public class CourseListItem extends LinearLayout {
                 } else if (CourseListItem.this.fromCourseDetail) {
                     AudioPlayManager.play(CourseListItem.this.activity, "toggle", 0, 0, 0, 0, 0, bean.getTitle(), "", "",
                             bean.getDuration(), bean.getAudio_url(), AudioPlayManager.TYPE_COURSE_FREE_LISTEN);
-                } else if (!CourseListItem.this.fromCourseDetail && albumId != null && !albumId.equals("")) {
+                } else if (albumId != null && !albumId.equals("")) {
                     CourseDetailActivity.open(CourseListItem.this.activity, albumId);
                 }
             }
