@@ -90,6 +90,16 @@ public class CommerceJobsTest {
         AppRun.settle();
     }
 
+    /** Adds an activation code of PRODUCT_NO to the stand-in, which holds none of its own (test data), and returns it. */
+    public static String activationCode(String productNo) {
+        JsonObject code = new JsonObject();
+        code.addProperty("code", "TEST" + productNo + System.nanoTime());
+        code.addProperty("product_no", productNo);
+        code.addProperty("used_by", "");
+        AppRun.server().table("activate_codes").add(code);
+        return code.get("code").getAsString();
+    }
+
     /** Test data: a new account held by the stand-in (with or without a bound phone, with one 5-yuan coupon), logged in. */
     public static String newUser(boolean boundPhone) {
         String phone = "166" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);

@@ -192,6 +192,10 @@ public class MineShopJobsTest {
         ((EditText) code.findViewById(R.id.et_code)).setText("TG2024BKK");
         code.findViewById(R.id.tv_confirm).performClick();
         AppRun.settle();
+        assertEquals("激活码无效", toast());
+        ((EditText) code.findViewById(R.id.et_code)).setText(CommerceJobsTest.activationCode("C1"));
+        code.findViewById(R.id.tv_confirm).performClick();
+        AppRun.settle();
         PurchasedActivity bought = start(PurchasedActivity.class, purchased);
         assertEquals(5, list(bought).getAdapter().getCount());
         assertTrue(AppRun.screen(bought).contains("tv_scenic_name: 大皇宫 Grand Palace"));

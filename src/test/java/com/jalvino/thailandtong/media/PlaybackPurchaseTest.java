@@ -13,7 +13,6 @@ import com.bratetra.basecomponet.user.model.AccountInfoBean;
 import com.bratetra.fmmodule.view.activity.AlbumDetailActivity;
 import com.bratetra.fmmodule.view.activity.AudioDetailActivity;
 import com.bratetra.fmmodule.view.activity.VideoDetailActivity;
-import com.google.gson.JsonObject;
 import com.jalvino.thailandtong.AppRun;
 import com.jalvino.thailandtong.Launch;
 import com.jalvino.thailandtong.R;
@@ -69,13 +68,8 @@ public class PlaybackPurchaseTest {
 
     /** A new user, logged in, and a code (test data) for the Bangkok package that holds 大皇宫 and the museum. */
     private static String bangkokCode() {
-        String uid = CommerceJobsTest.newUser(true);
-        JsonObject code = new JsonObject();
-        code.addProperty("code", "BKK" + uid);
-        code.addProperty("product_no", "C1");
-        code.addProperty("used_by", "");
-        AppRun.server().table("activate_codes").add(code);
-        return "BKK" + uid;
+        CommerceJobsTest.newUser(true);
+        return CommerceJobsTest.activationCode("C1");
     }
 
     /** Types the code into the showing activation dialog and sends it. */
