@@ -18,6 +18,7 @@ import com.bratetra.basecomponet.common.utils.view.ToastUtil;
 import com.bratetra.basecomponet.common.view.activity.BaseActivity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,6 +62,9 @@ public class PhotoDetailActivity extends BaseActivity {
         List<PicBean> pics_res = (List<PicBean>) intent.getSerializableExtra("photos_res");
         if (null != pics_res && pics_res.size() > 0) {
             pics = pics_res;
+        }
+        if (null != pics) {
+            pics = new ArrayList<>(pics);
         }
         position = intent.getIntExtra("position", 0);
 

@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +139,17 @@ public class MediaJobsTest {
         assertEquals(0, pager.getCurrentItem());
         swipe(pager, 200, 400);
         assertEquals("已经是第一张了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoViewerKeepsItsPhotosWhenRecreated() {
+        Activity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PhotoDetailActivity.open(host, pics("image/a.jpg", "image/b.jpg"), 0);
+        ActivityController<PhotoDetailActivity> viewer = Robolectric.buildActivity(PhotoDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        AppRun.settle();
+        viewer.recreate();
+        AppRun.settle();
+        assertEquals(2, ((ViewPager) viewer.get().findViewById(R.id.vp_photoFragment)).getAdapter().getCount());
     }
 
     // job 2: painting of the day
