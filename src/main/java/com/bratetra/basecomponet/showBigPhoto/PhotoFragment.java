@@ -61,7 +61,7 @@ public class PhotoFragment extends Fragment {
                 picUrl = picBean.getImg_url();
             }
 
-            if (picUrl.startsWith("file://")){
+            if (picUrl != null && picUrl.startsWith("file://")){
                 GlideWrapper.loadImageGIF(getActivity(), picUrl, photoView);
             }else {
                 GlideWrapper.loadImageGIF(getActivity(), picUrl, photoView);

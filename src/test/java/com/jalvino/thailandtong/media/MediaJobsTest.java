@@ -152,6 +152,15 @@ public class MediaJobsTest {
         assertEquals(2, ((ViewPager) viewer.get().findViewById(R.id.vp_photoFragment)).getAdapter().getCount());
     }
 
+    @Test
+    public void photoViewerShowsAPhotoWithoutUrl() {
+        Activity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PhotoDetailActivity.open(host, pics(""), 0);
+        PhotoDetailActivity viewer = Robolectric.buildActivity(PhotoDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        AppRun.settle();
+        assertNotNull(viewer.findViewById(R.id.gi_photo));
+    }
+
     // job 2: painting of the day
 
     private static String text(Activity a, int id) {
