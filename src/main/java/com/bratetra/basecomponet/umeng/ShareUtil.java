@@ -2,6 +2,7 @@ package com.bratetra.basecomponet.umeng;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -187,7 +188,12 @@ public class ShareUtil
             // 小程序消息封面图片
             Bitmap bmp = ImageLoader.getInstance()
                 .loadImageSync(mShareBean.getIcon());
-            // The cover is scaled to 320x320 from the bean icon, not from shareImageUrl.
+            if (bmp == null)
+            {
+                bmp = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon_share_app);
+            }
+            // The cover is scaled to 320x320 from the bean icon (or the app share icon when it
+            // cannot be loaded), not from shareImageUrl.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 320, 320, true);
             msg.thumbData =ShareUtil.bmpToByteArray(thumbBmp,
                 false);
@@ -202,6 +208,7 @@ public class ShareUtil
             api.sendReq(req);
             // Returns without the Umeng listener, so a mini program share shows no toast, grants
             // no bonus and records no stats.
+            shareManager = null;
             return;
         }
         
@@ -310,6 +317,8 @@ public class ShareUtil
     {
         
         // Shared by every Umeng share. The toasts use the given activity.
+        final ShareManager bonusManager = shareManager;
+        shareManager = null;
         return new UMShareListener()
         {
             @Override
@@ -322,11 +331,11 @@ public class ShareUtil
             public void onResult(SHARE_MEDIA platform)
             {
                 ToastUtil.showLongToast(activity, "分享成功");
-                // shareManager is static and stays set until it is replaced, so every later
-                // successful share also calls giveBonuses.
-                if (shareManager != null)
+                // The manager is taken when this listener is built, so only this share grants
+                // the bonus.
+                if (bonusManager != null)
                 {
-                    shareManager.giveBonuses();
+                    bonusManager.giveBonuses();
                 }
                 
                 XLog.e("share===", "" + Constants.fromPlantRecognize);

@@ -245,6 +245,9 @@ public class ShareJobsTest {
             has |= o.get("uid").getAsString().equals("10002") && o.get("coupon_id").getAsString().equals("3");
         }
         assertTrue(has);
+        ShareUtil.shareImage(a, ShareUtil.QQ, "看图", "/sdcard/plant.png");
+        AppRun.settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -268,6 +271,10 @@ public class ShareJobsTest {
         AppRun.settle();
         assertEquals(2, ShareAction.shared.size());
         assertNull(ShadowToast.getLatestToast());
+        card.setIcon(null);
+        ShareUtil.shareUrl(a, "", ShareUtil.WEIXIN, "小程序", "http://x/m", "d", "");
+        AppRun.settle();
+        assertEquals(2, ShareAction.shared.size());
     }
 
     @Test
