@@ -1,6 +1,7 @@
 package com.bratetra.fmmodule.presenter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
@@ -315,9 +316,9 @@ public class FmManager {
         // setLoading(false) is called.
         loading=true;
         // Example: country_id 3, page 2, keyword "sea" gives "?country_id=3&page=2&keyword=sea". A
-        // null keyword becomes the text "null" in the query.
+        // null keyword is sent as an empty keyword.
         String url = APIURL.FMALBUM()+"?country_id="+country_id+"&page="+albumListPage
-                +"&keyword="+keyword;
+                +"&keyword="+(keyword == null ? "" : Uri.encode(keyword));
         JsonAbsRequest<FmAlbumResponse> jsonAbsRequest = new JsonAbsRequest<FmAlbumResponse>(url) {
         };
         jsonAbsRequest.setHttpListener(new HttpListener<FmAlbumResponse>() {
@@ -439,7 +440,7 @@ public class FmManager {
         }
         BaseRequestBean requestBean = new BaseRequestBean();
         String url = APIURL.URL_ADD_FM_COMMENT() + "?obj_id=" + obj_id +
-                "&content=" + content;
+                "&content=" + Uri.encode(content);
         // When replying, meaning reply_comment_id is non-null and non-empty, obj_type_id is always
         // sent as 5 and the argument is ignored. An empty or null reply id sends the given
         // obj_type_id.
@@ -549,7 +550,7 @@ public class FmManager {
                     }
                     data.getResult().getAudio_detail().getData().
                             getAlbum_info().get(0).setAudios(list);
-                    XLog.i("ycc","gwoaoakdlisis==222"+scenicZipInfos.size());
+                    XLog.i("ycc","gwoaoakdlisis==222"+list.size());
 
                 }
                 iFmAudioDetail.onSuccess(data);

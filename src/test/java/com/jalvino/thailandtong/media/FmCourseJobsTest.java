@@ -203,6 +203,9 @@ public class FmCourseJobsTest {
         m.getCommentList(5, 0, null);
         AppRun.settle();
         assertEquals("同意", ((FmCommentListResponse) got.get(5)).getResult().getItems().get(0).getContent());
+        m.addComment("101", "好听&实用", "", 1);
+        AppRun.settle();
+        assertTrue(AppRun.server().table("comments").toString().contains("\"content\":\"好听&实用\""));
     }
 
     // job 4: courses
