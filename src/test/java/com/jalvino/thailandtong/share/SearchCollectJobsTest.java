@@ -233,9 +233,9 @@ public class SearchCollectJobsTest {
         assertSame(((BitmapDrawable) one.getDrawable()).getBitmap(), ((BitmapDrawable) two.getDrawable()).getBitmap());
         assertEquals(2, SMImageLoader.bitmaps.get(url).getCount());
         second.clearBitmaps();
-        first.clearBitmaps();
         assertEquals(1, SMImageLoader.bitmaps.get(url).getCount());
-        SMImageLoader.bitmaps.get(url).delCount();
+        first.clearBitmaps();
+        assertFalse(SMImageLoader.bitmaps.containsKey(url));
         assertTrue(((BitmapDrawable) one.getDrawable()).getBitmap().isRecycled());
         for (int i = 0; i < 20 && !(three.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) three.getDrawable()).getBitmap().getWidth() == 8); i++) {
             AppRun.settle();

@@ -30,11 +30,12 @@ public class SMImageLoader {
 	
 	public void displayImage(final String url,ImageSize imageSize,DisplayImageOptions options, final ImageView imageView) {
 		
-		// On a cache hit the count grows, but the URL is not added to urls. clearBitmaps on this
-		// instance therefore never releases this use.
+		// On a cache hit the count grows and the URL is added to urls, so clearBitmaps on this
+		// instance releases this use.
 		if (bitmaps.containsKey(url)) {
 			PointBitmap pointBitmap = bitmaps.get(url);
 			pointBitmap.addCount();
+			urls.add(url);
 			imageView.setImageBitmap(pointBitmap.getBitmap());
 		} else {
 			// The URL is recorded before loading starts. Two requests made before completion list
@@ -57,13 +58,16 @@ public class SMImageLoader {
 							Bitmap loadedImage) {
 						
 						XLog.i("ycc", "testIL###"+imageUri);
-						imageView.setImageBitmap(loadedImage);
-						PointBitmap pointBitmap = new PointBitmap();
-						pointBitmap.addCount();
-						pointBitmap.setBitmap(loadedImage);
 						// A new entry starts at count 1 and is keyed by the URI the loader
-						// reports. A later completion for the same URI replaces the entry.
-						bitmaps.put(imageUri, pointBitmap);
+						// reports. A later completion for the same URI adds a use to the entry.
+						PointBitmap pointBitmap = bitmaps.get(imageUri);
+						if (pointBitmap == null) {
+							pointBitmap = new PointBitmap();
+							pointBitmap.setBitmap(loadedImage);
+							bitmaps.put(imageUri, pointBitmap);
+						}
+						pointBitmap.addCount();
+						imageView.setImageBitmap(pointBitmap.getBitmap());
 					}
 					
 					@Override
@@ -77,8 +81,8 @@ public class SMImageLoader {
 	}
 	
 	/**
-	 * Drops one use per recorded URL and removes entries that reach zero. Each listed URL can
-	 * release a use more than once.
+	 * Drops one use per recorded URL and removes entries that reach zero. The list is then
+	 * emptied, so each use is released once.
 	 */
 	public void clearBitmaps() {
 		
@@ -94,6 +98,7 @@ public class SMImageLoader {
 				}
 			}
 		}
+		urls.clear();
 	}
 	
 
