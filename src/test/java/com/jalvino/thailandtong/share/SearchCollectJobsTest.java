@@ -214,7 +214,7 @@ public class SearchCollectJobsTest {
         MILBitmap options = new MILBitmap(a);
         String pk = "com.jalvino.thailandtong";
         assertEquals(w / 5, options.getImageSize(pk + ".view.adapter.BannerAdapter").getWidth());
-        assertEquals(w / 5, options.getImageSize(pk + ".view.activity.scenic.scenicdetails.ScenicPhotoActivity").getWidth());
+        assertEquals(300, options.getImageSize(pk + ".view.activity.scenic.scenicdetails.ScenicPhotoActivity").getWidth());
         assertEquals(w * 5 / 2, options.getImageSize(pk + ".view.activity.scenic.scenicdetails.PlaneNavigateManager").getWidth());
         assertTrue(options.getDisplayImageOption(pk + ".view.activity.scenic.navigate.ScenicSpotsActivity").shouldShowImageOnLoading());
         assertFalse(options.getDisplayImageOption(pk + ".view.activity.user.shoppingcart.ShoppingCartActivity").shouldShowImageOnLoading());

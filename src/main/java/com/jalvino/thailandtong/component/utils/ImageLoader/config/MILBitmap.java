@@ -96,7 +96,7 @@ public class MILBitmap {
         addItem(pkname + ".view.activity.discover.MapSpotDetailActivity", imageSize1,
                 MainDisplayImageOption.RECTANGLE);
 
-        // This key is registered again below with imageSize1. That later entry replaces this size.
+        // This key is registered again below with the same size and options.
         addItem(pkname + ".view.activity.scenic.scenicdetails.ScenicPhotoActivity", scenicPhotoImageSize,
                 MainDisplayImageOption.RECTANGLE);
 
@@ -124,7 +124,7 @@ public class MILBitmap {
         addItem(pkname + ".view.activity.base.ActivityInfoActivity", imageSizeNormal,
                 MainDisplayImageOption.RECTANGLE);
 
-        addItem(pkname + ".view.activity.scenic.scenicdetails.ScenicPhotoActivity", imageSize1,
+        addItem(pkname + ".view.activity.scenic.scenicdetails.ScenicPhotoActivity", scenicPhotoImageSize,
                 MainDisplayImageOption.RECTANGLE);
 
         addItem(pkname + ".view.activity.scenic.scenicdetails.ScenicDetailActivity", imageSizeBig,
