@@ -35,7 +35,8 @@ public class ClipboardUtil {
         ClipboardManager cmb = (ClipboardManager) MyApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (cmb != null) {
             if(cmb.hasPrimaryClip()&&(cmb.getPrimaryClip().getItemCount()>0)){
-                String string = String.valueOf(cmb.getPrimaryClip().getItemAt(0).getText());
+                CharSequence text = cmb.getPrimaryClip().getItemAt(0).getText();
+                String string = text == null ? "" : text.toString();
                 if(!TextUtils.isEmpty(string)){
                     return string;
                 }
