@@ -371,5 +371,8 @@ public class ShareJobsTest {
         assertEquals(Arrays.asList("click_share", "userInfo", "downloadScenicData"), events());
         assertTrue(MobclickAgent.events.get(1).params.get("deviceInfo").endsWith("#orderid=10002"));
         assertTrue(MobclickAgent.events.get(2).params.get("downloadStart").endsWith("#zip=30MB#scenicId=11#大皇宫"));
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        UmengUtil.setUserInfo();
+        assertTrue(MobclickAgent.events.get(3).params.get("deviceInfo").contains("#sub=#name=#"));
     }
 }

@@ -47,7 +47,7 @@ public class UmengUtil {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            XLog.i("ycc", "Aaaadffb==" + NetUtils.getNetype(MyApplication.getContext()) + "###" + networkInfo.getSubtype() + "###" + networkInfo.getSubtypeName() + "###");
+            XLog.i("ycc", "Aaaadffb==" + NetUtils.getNetype(MyApplication.getContext()) + "###" + (networkInfo == null ? "" : networkInfo.getSubtype()) + "###" + (networkInfo == null ? "" : networkInfo.getSubtypeName()) + "###");
 
             HashMap<String, String> paramsUmeng = new HashMap<String, String>();
             List<BroadCastPointBean> xsyPointArray = (List<BroadCastPointBean>) scenicSpotsBean.getBroadcast_points();
@@ -64,10 +64,10 @@ public class UmengUtil {
 
             ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            XLog.i("ycc", "Aaaadffb==" + NetUtils.getNetype(MyApplication.getContext()) + "###" + networkInfo.getSubtype() + "###" + networkInfo.getSubtypeName() + "###");
+            XLog.i("ycc", "Aaaadffb==" + NetUtils.getNetype(MyApplication.getContext()) + "###" + (networkInfo == null ? "" : networkInfo.getSubtype()) + "###" + (networkInfo == null ? "" : networkInfo.getSubtypeName()) + "###");
 
             HashMap<String, String> paramsUmeng = new HashMap<String, String>();
-            paramsUmeng.put("inSpotPlay", formatStr + "###Nettype=" + NetUtils.getNetype(MyApplication.getContext()) + "###subtype=" + networkInfo.getSubtype() + "###subtypename=" + networkInfo.getSubtypeName()
+            paramsUmeng.put("inSpotPlay", formatStr + "###Nettype=" + NetUtils.getNetype(MyApplication.getContext()) + "###subtype=" + (networkInfo == null ? "" : networkInfo.getSubtype()) + "###subtypename=" + (networkInfo == null ? "" : networkInfo.getSubtypeName())
                     + "###gpscount=" + "###" + Build.BRAND + "###" + Build.MODEL + "###AndroidSDK=" + Build.VERSION.RELEASE + "###Language=" + Locale.getDefault().getLanguage() + "###Device=" +
                     EncryptionManager.getIMEI()
                     + "###Telephone=" + SPUtil.getWXPayPhone(MyApplication.getContext()) + "###"
@@ -83,7 +83,7 @@ public class UmengUtil {
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         HashMap<String, String> paramsUmeng = new HashMap<String, String>();
-        paramsUmeng.put("deviceInfo", "did=" + EncryptionManager.getIMEI() + "#Net=" + NetUtils.getNetype(MyApplication.getContext()) + "#sub=" + networkInfo.getSubtype() + "#name=" + networkInfo.getSubtypeName() +
+        paramsUmeng.put("deviceInfo", "did=" + EncryptionManager.getIMEI() + "#Net=" + NetUtils.getNetype(MyApplication.getContext()) + "#sub=" + (networkInfo == null ? "" : networkInfo.getSubtype()) + "#name=" + (networkInfo == null ? "" : networkInfo.getSubtypeName()) +
                 "#" + Build.BRAND + "#" + Build.MODEL + "#sdk=" + Build.VERSION.RELEASE + "#lan=" + Locale.getDefault().getLanguage() +
                 "#orderid=" + SharedPreference.getUserInfo().getUid()
 
