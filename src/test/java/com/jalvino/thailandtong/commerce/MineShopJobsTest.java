@@ -221,4 +221,18 @@ public class MineShopJobsTest {
         dialog.findViewById(R.id.no_show).performClick();
         assertFalse(fab.isShown());
     }
+
+    @Test
+    public void redPacketButtonFollowsTheFingerAndStaysWhereDropped() {
+        login("13800000000", "123456");
+        View fab = mainOn(2).findViewById(R.id.rl_float_share);
+        int left = fab.getLeft(), top = fab.getTop();
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        fab.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 150, 0));
+        fab.requestLayout();
+        AppRun.settle();
+        assertEquals(left - 100, fab.getLeft());
+        assertEquals(top - 50, fab.getTop());
+    }
 }

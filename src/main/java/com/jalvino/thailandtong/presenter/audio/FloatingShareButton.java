@@ -117,6 +117,15 @@ public class FloatingShareButton {
                         isDrag=true;
                         starTime=System.currentTimeMillis();
                         break;
+                    case MotionEvent.ACTION_MOVE:
+                        int dx = (int) mv.getRawX() - startX;
+                        int dy = (int) mv.getRawY() - startY;
+                        int left = v.getLeft() + dx;
+                        int top = v.getTop() + dy;
+                        v.layout(left, top, left + v.getWidth(), top + v.getHeight());
+                        startX = (int) mv.getRawX();
+                        startY = (int) mv.getRawY();
+                        break;
                     case MotionEvent.ACTION_UP:
                         isDrag=false;
                         lastx = v.getLeft();
