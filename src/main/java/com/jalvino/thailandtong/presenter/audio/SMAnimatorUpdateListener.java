@@ -12,6 +12,8 @@ public class SMAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateLis
     private boolean isPaused=false;
     private float fraction=0;
     private long mCurrentPlayTime=0;
+    private TimeInterpolator mInterpolator=null;
+    private ValueAnimator mPausedAnimation=null;
     public void setAnimation(ValueAnimator animation){
         this.animator=animation;
     }
@@ -24,6 +26,9 @@ public class SMAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateLis
     }
     public void play(){
         isPause=false;
+        if(isPaused&&mPausedAnimation!=null){
+            mPausedAnimation.setInterpolator(mInterpolator);
+        }
         isPaused=false;
     }
 
@@ -35,6 +40,8 @@ public class SMAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateLis
             if(!isPaused){
                 mCurrentPlayTime =animation.getCurrentPlayTime();
                 fraction=animation.getAnimatedFraction();
+                mInterpolator=animation.getInterpolator();
+                mPausedAnimation=animation;
                 // The interpolator ignores time and returns the fraction from the pause, so the
                 // animated value stays put.
                 TimeInterpolator interpolator=new TimeInterpolator() {
