@@ -63,8 +63,8 @@ public class CourseManager {
             url  = url+"?id="+id;
         }
         if (batch_no != null && !batch_no.equals("")){
-            // The batch number is appended with "&", which assumes the id query was added first.
-            url = url+"&batch_no="+batch_no;
+            // The batch number is appended with "&" after an existing query, otherwise with "?".
+            url = url+(url.contains("?") ? "&" : "?")+"batch_no="+batch_no;
         }
         JsonAbsRequest<TuanResponse> request = new JsonAbsRequest<TuanResponse>(url, requestBody) {
         };
