@@ -95,9 +95,6 @@ public class ImpressionManager {
                     }
                 }
         }
-        // Recorded before the request finishes, so a repeated call for the same destination shows
-        // the cache even if the earlier request failed.
-        olddestination_city_id=destination_city_id;
         String url= APIURL.URL_impression();
         ImpressionRequest  ZXRequest=new ImpressionRequest();
         // A non-empty destination id takes priority; city_id is sent only when the destination id
@@ -124,6 +121,8 @@ public class ImpressionManager {
                 if(ZXResponse.getErrorCode().equals("1"))  //是否成功
                 {
                     SharedPreference.saveObject(activity,ZXResponse,SharedPreference.getImpression_ImpressionResponse);
+                    // Recorded only once this destination's response is in the cache.
+                    olddestination_city_id=destination_city_id==null?"":destination_city_id;
                     managerInterface.onloadData(ZXResponse, 1);
                 }
                 // Dismissed on every success, whatever the error code, so the dialog never stays
@@ -390,6 +389,12 @@ public class ImpressionManager {
             @Override
             public void onFailure(HttpException e, Response<BaseResponseBean> response) {
                 super.onFailure(e, response);
+                // A failed request reaches the listener as error code "0" with the failure
+                // message, so it closes its dialog and shows the message.
+                BaseResponseBean failed = new BaseResponseBean();
+                failed.setErrorCode("0");
+                failed.setErrorMsg(StringUtils.getString(R.string.str_failure_submit));
+                iCommentReply.onSuccess(failed);
             }
 
             @Override
