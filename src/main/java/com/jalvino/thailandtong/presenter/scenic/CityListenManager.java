@@ -35,8 +35,8 @@ public class CityListenManager {
 
     /**
      * Requests one page of 20 items for the given city, country and category. page_fromme is sent
-     * as the page number. The listener is called on the early returns and on success, so it must
-     * be set before calling.
+     * as the page number. The listener is called on the early returns, on success and on failure,
+     * so it must be set before calling.
      */
     public void getData(String city_id,String country_id,String cate_id){
         // 已经加载完毕
@@ -46,7 +46,7 @@ public class CityListenManager {
             listener.onSuccess(null);
             return;
         }
-        // loading is cleared only in onSuccess. The offline return and a failed request leave it
+        // loading is cleared in onSuccess and onFailure. The offline return leaves it
         // true until setLoading is called.
         loading=true;
         if (!NetUtils.isConnected()) {
@@ -76,6 +76,8 @@ public class CityListenManager {
             @Override
             public void onFailure(HttpException e, Response<ListenAreaMainResponse> response) {
                 super.onFailure(e, response);
+                loading=false;
+                listener.onSuccess(null);
             }
         });
         LiteHttpUtils.getInstance().executeAsync(request);
