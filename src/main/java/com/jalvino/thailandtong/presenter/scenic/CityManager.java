@@ -1,6 +1,7 @@
 package com.jalvino.thailandtong.presenter.scenic;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.model.bean.request.NewMuseumListRequest;
@@ -64,7 +65,7 @@ public class CityManager {
             // An empty name leaves the query off the URL. name must be non-null because length()
             // is called on it.
             if (name.length() > 0) {
-                city_url = city_url + "?name=" + name;
+                city_url = city_url + "?name=" + Uri.encode(name);
             }
             JsonAbsRequest<CityInfoBean> request = new JsonAbsRequest<CityInfoBean>(city_url) {
 
