@@ -180,6 +180,8 @@ public class CommentJobsTest {
         assertTrue(show, show.contains("tv_title: TA们说") && show.contains("素可泰的佛像太美了。"));
         String none = AppRun.screen(more("21", "双龙寺", "scenicintro", null));
         assertTrue(none, none.contains("-: 还没有点评，快来写第一条吧") && none.contains("tv_dianping: 写点评"));
+        String unknown = AppRun.screen(more("99", "", "show", null));
+        assertFalse("the server's refusal closes the loading dialog: " + unknown, unknown.contains("[dialog]"));
 
         MoreCommentActivity museum = more("51", "曼谷国家博物馆", "museum", null);
         museum.findViewById(R.id.iv_dianzan).performClick();

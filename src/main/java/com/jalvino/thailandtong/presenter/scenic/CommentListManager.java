@@ -56,16 +56,19 @@ public class CommentListManager {
             public void onSuccess(NewCommentListResponse data, Response<NewCommentListResponse> response) {
                 super.onSuccess(data, response);
 
-                // Only errorCode "1" is forwarded. Other codes and transport failures reach no
-                // callback. errorCode must be non-null for equals to run.
+                // Only errorCode "1" is forwarded to onSuccess. Other codes and transport failures
+                // reach onFailure. errorCode must be non-null for equals to run.
                 if (data.getErrorCode().equals("1")){
                     iCommentList.onSuccess(data);
+                } else {
+                    iCommentList.onFailure();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, Response<NewCommentListResponse> response) {
                 super.onFailure(e, response);
+                iCommentList.onFailure();
             }
 
             @Override
@@ -81,7 +84,7 @@ public class CommentListManager {
     }
 
     /**
-     * onFailure is declared, but this class never calls it.
+     * onFailure is called when the list request fails or returns an error code other than "1".
      */
     public interface ICommentList {
         void onSuccess(NewCommentListResponse newCommentListResponse);
