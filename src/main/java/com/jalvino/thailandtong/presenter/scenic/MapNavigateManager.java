@@ -333,6 +333,9 @@ public class MapNavigateManager implements AMap.OnCameraChangeListener,AMap.OnMa
     public void activate(LocationSource.OnLocationChangedListener listener) {
         // The listener is stored before location starts, so the first fix already has a receiver.
         mListener = listener;
+        if (locationClient == null) {
+            initLocation();
+        }
         startCotinuonsLocation();
 
     }
@@ -347,8 +350,13 @@ public class MapNavigateManager implements AMap.OnCameraChangeListener,AMap.OnMa
         mListener = null;
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         locationClient = null;
+        if (onceLocationClient != null) {
+            onceLocationClient.onDestroy();
+            onceLocationClient = null;
+        }
 
     }
 }
