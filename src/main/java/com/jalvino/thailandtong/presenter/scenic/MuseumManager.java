@@ -277,7 +277,7 @@ public class MuseumManager {
      * @return
      */
     private ScenicDetailBean cutNetDataToLocalData(int scenicId, ScenicDetailBean scenicDetailBean) {
-
+        rootDirPath = offlineDir + "/scenic/" + scenicId;
         return cutNetDataToLocalData(rootDirPath, scenicDetailBean);
     }
 
@@ -680,9 +680,14 @@ public class MuseumManager {
                         }
                     }
                     if (broadCastPointBean.getCan_listen() == 0) {
-                        List<AudioBean> audiosBean = broadCastPointBean.getAudios();
-                        for (AudioBean audioBean : audiosBean)
-                            audioBean.setAudio_url(des.decrypt(audioBean.getAudio_url()));
+                        try {
+                            List<AudioBean> audiosBean = broadCastPointBean.getAudios();
+                            for (AudioBean audioBean : audiosBean)
+                                audioBean.setAudio_url(des.decrypt(audioBean.getAudio_url()));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            continue;
+                        }
                     }
                     broadCastPointBean.setMustLis(scenicSpotsBean.getMust_listen() == 1 ? true : false);
                     broadCastPointBeans.add(broadCastPointBean);
