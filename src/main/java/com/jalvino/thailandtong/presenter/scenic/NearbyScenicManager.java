@@ -56,6 +56,7 @@ public class NearbyScenicManager {
     private ManagerInterface mInterface;
 
     protected LocationService locationService;
+    private boolean bound = false;
     private ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -85,7 +86,10 @@ public class NearbyScenicManager {
                 // Unbind only if the one-shot fix has not already done it.
                 if (locationService != null) {
                     locationService.removeCallback(onLocationChangeListener);
+                }
+                if (bound) {
                         NearbyScenicManager.this.activity.unbindService(connection);
+                        bound = false;
                         locationService = null;
                 }
             }
@@ -124,7 +128,8 @@ public class NearbyScenicManager {
         locationService.stopLocation();
         locationService.removeCallback(onLocationChangeListener);
         activity.unbindService(connection);
-        // Nulling this makes the onDestroy listener skip its own unbind. Unbinding the same
+        bound = false;
+        // Clearing bound makes the onDestroy listener skip its own unbind. Unbinding the same
         // connection twice would throw.
         locationService = null;
     }
@@ -147,7 +152,7 @@ public class NearbyScenicManager {
 
     private void binderService() {
         Intent intent = new Intent(activity, LocationService.class);
-        activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bound = activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     public void setManagerInterface(ManagerInterface managerInterface) {
