@@ -43,7 +43,7 @@ public class DiggManager {
             iFmAudioDiggList.onSuccess(null);
             return;
         }
-        // Only onSuccess clears loading. The no-network return and a failed request leave it true
+        // onSuccess and onFailure clear loading. The no-network return leaves it true
         // until setLoading resets it.
         loading = true;
         if (!NetUtils.isConnected()) {
@@ -82,6 +82,7 @@ public class DiggManager {
             @Override
             public void onFailure(HttpException e, Response<FmCommentListResponse> response) {
                 super.onFailure(e, response);
+                loading = false;
             }
 
             @Override
