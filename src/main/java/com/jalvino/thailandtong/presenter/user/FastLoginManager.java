@@ -49,15 +49,15 @@ public class FastLoginManager {
             @Override
             public void onSuccess(LoginResponseBean data, Response<LoginResponseBean> response) {
                 super.onSuccess(data, response);
-                // getLoginToken must be set before this call. Only success is reported, because
-                // onFailure calls nothing and onError is never invoked here.
+                // getLoginToken must be set before this call. Success is reported here, and a
+                // failure is reported through onError from onFailure.
                 getLoginToken.onSuccess(data);
             }
 
             @Override
             public void onFailure(HttpException e, Response<LoginResponseBean> response) {
                 super.onFailure(e, response);
-
+                getLoginToken.onError();
             }
 
             @Override
