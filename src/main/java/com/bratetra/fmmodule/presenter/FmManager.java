@@ -577,11 +577,12 @@ public class FmManager {
             iFmCommentList.onSuccess(null);
             return;
         }
-        // loading is set before the connectivity check, so when offline it stays true and no
+        // loading is set before the connectivity check and cleared again when offline, where no
         // request is sent.
         loading=true;
         if (!NetUtils.isConnected()) {
             ToastUtil.showLongToast(activity, R.string.network_unusable);
+            loading=false;
             return;
         }
         BaseRequestBean requestBean = new BaseRequestBean();
@@ -607,7 +608,7 @@ public class FmManager {
             public void onSuccess(FmCommentListResponse data, Response<FmCommentListResponse> response) {
                 super.onSuccess(data, response);
                 loading=false;
-                // The page advances only on success; loading is cleared only here.
+                // The page advances only on success; onFailure clears loading too.
                 page_fromme++;
                 iFmCommentList.onSuccess(data);
             }
@@ -615,6 +616,7 @@ public class FmManager {
             @Override
             public void onFailure(HttpException e, Response<FmCommentListResponse> response) {
                 super.onFailure(e, response);
+                loading=false;
             }
 
             @Override

@@ -43,11 +43,11 @@ public class DiggManager {
             iFmAudioDiggList.onSuccess(null);
             return;
         }
-        // onSuccess and onFailure clear loading. The no-network return leaves it true
-        // until setLoading resets it.
+        // onSuccess, onFailure and the no-network return clear loading.
         loading = true;
         if (!NetUtils.isConnected()) {
             ToastUtil.showLongToast(activity, R.string.network_unusable);
+            loading = false;
             return;
         }
         BaseRequestBean request = new BaseRequestBean();

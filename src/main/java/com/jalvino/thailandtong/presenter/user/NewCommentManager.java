@@ -38,6 +38,7 @@ public class NewCommentManager {
         String url = null;
         if (!NetUtils.isConnected()) {
             ToastUtil.showLongToast(activity, R.string.network_unusable);
+            loading = false;
             return;
         }
         BaseRequestBean baseRequestBean = new BaseRequestBean();
@@ -68,6 +69,7 @@ public class NewCommentManager {
             @Override
             public void onFailure(HttpException e, Response<CommentListBean> response) {
                 super.onFailure(e, response);
+                loading = false;
             }
 
             @Override
