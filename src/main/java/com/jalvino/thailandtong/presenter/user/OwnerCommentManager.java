@@ -102,7 +102,7 @@ public class OwnerCommentManager {
             @Override
             public void onFailure(HttpException e, Response<PostCommentBean> response) {
                 super.onFailure(e, response);
-
+                ownerComment.onError();
             }
 
             @Override
