@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +176,17 @@ public class DestinationJobsTest {
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.settle();
         assertTrue(all(destinationTab(next).getView()).containsAll(asList("tv_city_name: 曼谷", "tv_modularname: 曼谷旅图")));
+    }
+
+    @Test
+    public void aRecreatedMainScreenStillSwitchesTheShownDestination() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.settle();
+        MainActivity a = controller.recreate().get();
+        AppRun.settle();
+        Navigate_NewFragment nav = destinationTab(a);
+        pick("2", "清迈", 2);
+        assertTrue(all(nav.getView()).contains("tv_city_name: 清迈"));
     }
 
     // ---------------------------------------------------------------- job 3: exhibitions of the destination

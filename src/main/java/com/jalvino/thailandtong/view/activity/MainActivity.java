@@ -1,6 +1,7 @@
 package com.jalvino.thailandtong.view.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -63,12 +64,12 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         showRedPacket();
         new MyDataManager(this).loadNetAsync();
-        navigateFragment = new Navigate_NewFragment();
+        navigateFragment = findRestored(Navigate_NewFragment.class, new Navigate_NewFragment());
         List<Fragment> fragments = new ArrayList<Fragment>();
-        homeFragment = new NewRecommendFragment();
+        homeFragment = findRestored(NewRecommendFragment.class, new NewRecommendFragment());
         fragments.add(homeFragment);
         fragments.add(navigateFragment);
-        mineFragment = new MineFragment();
+        mineFragment = findRestored(MineFragment.class, new MineFragment());
         fragments.add(mineFragment);
         fragments.add(new FmRecomFragment());
         fragments.add(new CourseHomeFragment());
@@ -82,6 +83,18 @@ public class MainActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
         }
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type, T fallback) {
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment fragment : restored) {
+                if (type.isInstance(fragment)) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return fallback;
     }
 
     @Override
@@ -130,7 +143,11 @@ public class MainActivity extends BaseActivity {
             mineFragment.loadShareApp();
         } else if ("mine_score".equals(event.getName())) {
             // 评价得5元: the app's page in the store; once rated, the Mine tab drops the entry.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                return;
+            }
             SharedPreference.setScoredReal(this, true);
             EventBus.getDefault().post(new UpdateMineScoreEvent());
         } else if ("mine_kefu".equals(event.getName())) {
