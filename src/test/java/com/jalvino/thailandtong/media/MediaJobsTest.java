@@ -212,6 +212,9 @@ public class MediaJobsTest {
     @Test
     public void paintingAudioPlaysAndStops() {
         PaintingGalleryActivity gallery = openToday();
+        gallery.findViewById(R.id.gi_photo).performClick(); // the overlay hides
+        gallery.findViewById(R.id.gi_photo).performClick(); // and comes back with the audio button
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.layout_audio).getVisibility());
         gallery.findViewById(R.id.layout_audio).performClick();
         AppRun.settle();
         assertTrue(AudioService.getmMediaPlayer().isPlaying());

@@ -571,9 +571,12 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
             if (curBean.getEn_name() != null) {
                 if (!curBean.getEn_name().equals("")) {
                     tv_title_bao_en.setText(curBean.getEn_name());
+                    tv_title_bao_en.setVisibility(View.VISIBLE);
                 } else {
                     tv_title_bao_en.setVisibility(View.GONE);
                 }
+            } else {
+                tv_title_bao_en.setVisibility(View.GONE);
             }
 
             tv_author.setText("@" + curBean.getAuthor());
@@ -712,6 +715,7 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
      * then asks for the next tile, so tiles arrive in grid order.
      */
     private void loadTileImage() {
+        final List<Tile> chain = listimgurl;
         Glide.with(this).
                 load(listimgurl.get(0).getImgurl())
                 .asBitmap()
@@ -721,12 +725,12 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
                         // iv_load_gq_sta gates every step. refreshCurrentUI and a date change
                         // reset it to false, which drops the rest of a tile chain still running
                         // for the previous painting.
-                        if (!iv_load_gq_sta) return;
+                        if (!iv_load_gq_sta || chain != listimgurl) return;
                         BaoLoadingDialog.dissmissDialog();
-                        // The first tile does not go through addBitmap. It becomes the starting
+                        // Unless it is the only tile, the first tile does not go through addBitmap. It becomes the starting
                         // image in the top-left corner and is shown once the second tile has been
                         // merged onto a full canvas.
-                        if (oldbitmap == null) {
+                        if (oldbitmap == null && listimgurl.size() > 1) {
                             oldbitmap = bitmapScale(mfloat, mfloat, glideBitmap);
                         } else {
                             Bitmap bitmap_ = bitmapScale(mfloat, mfloat, glideBitmap);
@@ -767,6 +771,14 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
                         if (listimgurl.size() > 0 && iv_load_gq_sta)
                             loadTileImage();
 
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        if (!iv_load_gq_sta || chain != listimgurl) return;
+                        iv_load_gq_sta = false;
+                        iv_load_gq.setVisibility(View.VISIBLE);
+                        loadImage(curBean.getMiddling_img(), 0);
                     }
                 });
     }
@@ -812,7 +824,7 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
         Bitmap bitmap = Bitmap.createBitmap(curBean.getTiles().get(0).getImg_width() / mQ,
                 curBean.getTiles().get(0).getImg_height() / mQ, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawBitmap(bitmap_l, 0, 0, null);
+        if (bitmap_l != null) canvas.drawBitmap(bitmap_l, 0, 0, null);
         // Only the last column and the last row are cropped. Inner tiles are drawn at full size.
         if (tile.getCol() == tiles_col - 1 && tile.getRow() != tiles_row - 1) {
             bitmap_s = Bitmap.createBitmap(bitmap_s, 0, 0, last_width, tiles_size, null, false);
@@ -846,6 +858,7 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
                         super.onLoadFailed(e, errorDrawable);
                         Log.e("lu", "onLoadFailed===" + errorDrawable);
                         gi_photo.setImage(com.jalvino.thailandtong.R.mipmap.bg_load_square);
+                        BaoLoadingDialog.dissmissDialog();
                     }
 
                     @Override
@@ -927,14 +940,14 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
     private void refreshPaintingListUI() {
         if (curBean != null) {
             try {
-                // With null or empty imgs the list is empty, get(0) throws, and the catch leaves
-                // the adapter holding its previous data.
+                // With null or empty imgs the list is empty, and the adapter is given the empty
+                // list.
                 painting_list = new ArrayList<>();
                 List<PaintingImgBean> imgs = curBean.getImgs();
                 if (imgs != null) {
                     painting_list = imgs;
                 }
-                painting_list.get(0).setSelect(true);
+                if (painting_list.size() > 0) painting_list.get(0).setSelect(true);
                 paintingScrollAdapter.setData(painting_list);
                 paintingScrollAdapter.notifyDataSetChanged();
             } catch (Exception e) {
@@ -945,7 +958,7 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
 
     /**
      * Content arrives URL-encoded and is decoded as UTF-8, so '+' becomes a space. A decoding
-     * failure leaves the previous page in the WebView.
+     * failure clears the page in the WebView.
      */
     private void loadWebString(String rowcontent) {
         if (rowcontent == null || rowcontent.equals("")) return;
@@ -958,7 +971,7 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
             webView.clearHistory();
             webView.loadDataWithBaseURL(null, content, "text/html; charset=UTF-8", "utf-8", null);
         } catch (Exception e) {
-
+            webView.loadDataWithBaseURL(null, "", "text/html; charset=UTF-8", "utf-8", null);
         }
     }
 
@@ -1416,7 +1429,9 @@ public class PaintingGalleryActivity extends BaseActivity implements View.OnClic
             iv_prev_bao.setVisibility(View.VISIBLE);
             iv_next_bao.setVisibility(View.VISIBLE);
             ll_bottom.setVisibility(View.VISIBLE);
-            if (Integer.valueOf(curBean.getImg_height()) > Integer.valueOf(curBean.getImg_width())) {
+            if (hasAudioCurrent) layout_audio.setVisibility(View.VISIBLE);
+            if (curBean.getImg_height() == null || curBean.getImg_width() == null
+                    || Integer.valueOf(curBean.getImg_height()) > Integer.valueOf(curBean.getImg_width())) {
                 iv_go_landscape.setVisibility(View.GONE);
             } else {
                 iv_go_landscape.setVisibility(View.VISIBLE);
