@@ -265,10 +265,11 @@ public class MoreCommentActivity extends BaseActivityEx<ActivityCommentMoreBindi
                                 showCommentAdapter.setIsLoadMore();
                             }
                         }else {
-                            // A null item list returns here, before LoadingDialog.DDismiss at the
-                            // end of this callback is reached.
-                            if (response.getResult().getComment_list().getResult().getItems()==null)
+                            // A null item list dismisses the loading dialog and returns here.
+                            if (response.getResult().getComment_list().getResult().getItems()==null) {
+                                LoadingDialog.DDismiss();
                                 return;
+                            }
                             if (response.getResult().getComment_list().getResult().getItems().size()>0){
                                 rl_nothing.setVisibility(View.GONE);
                                 rv_comment_list.setVisibility(View.VISIBLE);
@@ -295,15 +296,15 @@ public class MoreCommentActivity extends BaseActivityEx<ActivityCommentMoreBindi
                         }
                     }
 
-                        // The loading dialog shown in initView is dismissed only for a non-null
-                        // response. onFailure leaves it untouched.
+                        // In this callback the loading dialog shown in initView is dismissed only
+                        // for a non-null response. onFailure dismisses it too.
                         LoadingDialog.DDismiss();
                 }
             }
 
             @Override
             public void onFailure() {
-
+                LoadingDialog.DDismiss();
             }
         });
         commentListManager.setiPraise(new CommentListManager.IPraise() {
