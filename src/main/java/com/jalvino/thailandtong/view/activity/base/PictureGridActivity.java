@@ -89,6 +89,9 @@ public class PictureGridActivity extends TitleActivity {
         for (ImgsBean pic : pics) {
             shown.add(pic.getImg_url());
         }
+        for (VideoBean vod : vods) {
+            shown.add(vod.getVod_url());
+        }
         for (PicBean pic : morePics == null ? new ArrayList<PicBean>() : morePics) {
             if (!shown.contains(pic.getPic_url())) {
                 ImgsBean img = new ImgsBean();
