@@ -53,6 +53,7 @@ public class OrderCourseActivity extends TitleActivity {
 
     private void load() {
         orders.clear();
+        adapter.notifyDataSetChanged();
         courseManager.setPage_fromme(1);
         courseManager.getCourseOrderList("");
     }
