@@ -133,6 +133,7 @@ public class SearchCountryActivity extends BaseActivity implements View.OnClickL
     List<TagBean> beans_course = new ArrayList<>();
     int max_show_result_item = 3;
     String keyword="";
+    private String mFrom;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,10 +146,11 @@ public class SearchCountryActivity extends BaseActivity implements View.OnClickL
         keyword=getIntent().getStringExtra("keyword");
         mCountryId=getIntent().getIntExtra("countryId",0);
         if(getIntent()!=null){
-            // from is static, so it holds the value from the most recently created instance, and
-            // searchKeyword sends that value. When the activity is started through open(), the
-            // extra is absent and from becomes null.
+            // from is static, so it holds the value from the most recently created instance;
+            // mFrom keeps this instance's value, and searchKeyword sends that. When the activity
+            // is started through open(), the extra is absent and from becomes null.
             from=getIntent().getStringExtra("from");
+            mFrom=from;
         }
         // Only "fm" and "museum" change the hint text; any other from value keeps the layout's
         // hint.
@@ -360,7 +362,7 @@ public class SearchCountryActivity extends BaseActivity implements View.OnClickL
                 // lets the default action handling go on.
                 if (event != null) {
                     int keyCode = event.getKeyCode();
-                    if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                         // History is saved only on this path. Searches started from tags, history
                         // rows or the keyword extra are not saved.
                         SharedPreferencesUtil.saveSearchHistory(keyword);
@@ -387,7 +389,7 @@ public class SearchCountryActivity extends BaseActivity implements View.OnClickL
                 beans_video.clear();
                 beans_museum.clear();
                 beans_course.clear();
-                if (response != null) {
+                if (response != null && response.getResult() != null) {
                     if (response.getResult() != null) {
                         SearchResultResponse.ItemResult c_country = response.getResult().getCountry();
                         if (c_country != null && c_country.getItems() != null && c_country.getItems().size() > 0) {
@@ -544,7 +546,7 @@ public class SearchCountryActivity extends BaseActivity implements View.OnClickL
         // visible again.
         layout_hot_tags.setVisibility(View.GONE);
 
-        searchManager.search(keyword, from);
+        searchManager.search(keyword, mFrom);
     }
 
     @Override
