@@ -134,7 +134,14 @@ public class TopicItemActivity extends BaseActivityEx<TopicItemActivityBinding> 
             tvRecord.setText("停止并发送");
             return;
         }
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            tvRecord.setText("录音回复");
+            return;
+        }
         recorder.release();
         recorder = null;
         tvRecord.setText("录音回复");
