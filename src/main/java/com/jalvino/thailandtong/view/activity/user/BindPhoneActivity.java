@@ -305,10 +305,11 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onFailure(HttpException e, Response<LoginResponseBean> response) {
-                        // A transport failure is only logged and no toast is shown. The waiting
+                        // A transport failure is logged and a toast is shown. The waiting
                         // dialog is still closed in onEnd, which runs after both success and
                         // failure.
                         XLog.i("ycc", "RSSB=eee=" + response);
+                        ToastUtil.showLongToast(activity, R.string.network_unusable);
                     }
 
                     @Override
