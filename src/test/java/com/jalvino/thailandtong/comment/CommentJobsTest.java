@@ -147,6 +147,11 @@ public class CommentJobsTest {
         List<String> texts = AppRun.texts(a.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.indexOf("tv_content: 离线地图能再快一点吗") < texts.indexOf("tv_content: 希望增加清迈的夜市讲解。"));
         assertTrue(AppRun.server().table("feedback").toString().contains("离线地图能再快一点吗"));
+
+        started.get(started.size() - 1).recreate();
+        AppRun.settle();
+        texts = AppRun.texts(started.get(started.size() - 1).get().getWindow().getDecorView());
+        assertEquals("one list after a recreate: " + texts, texts.indexOf("tv_content: 离线地图能再快一点吗"), texts.lastIndexOf("tv_content: 离线地图能再快一点吗"));
     }
 
     // ------------------------------------------------------------------ job 3: my comments

@@ -44,7 +44,9 @@ public class FeedbackReplyActivity extends BaseActivity {
     }
 
     private void addFragment() {
-        fragment = new ReplyListFragment();
+        fragment = (ReplyListFragment) fm.findFragmentByTag(FRAG_TAG);
+        if (fragment == null)
+            fragment = new ReplyListFragment();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (!fragment.isAdded())
             fragmentTransaction.add(R.id.fragment_group, fragment, FRAG_TAG);
