@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -205,6 +207,33 @@ public class SearchCollectJobsTest {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("id"));
+    }
+
+    @Test
+    public void myCollectionRefillsAfterARecreateAndShowsStrategiesWithoutTheScenicLoad() {
+        ShareJobsTest.login();
+        Activity host = ShareJobsTest.host();
+        collect(host, 1, 22);
+        collect(host, 5, 503);
+        ActivityController<MyCollectActivity> c = Robolectric.buildActivity(MyCollectActivity.class).setup();
+        AppRun.settle();
+        c.recreate();
+        AppRun.settle();
+        assertTrue(tabTexts(c.get()).contains("契迪龙寺"));
+
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MyCollectActivity offline = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        AppRun.settle();
+        assertTrue(tabTexts(offline).contains("清迈古城寺庙一日游"));
+    }
+
+    private static String tabTexts(MyCollectActivity a) {
+        List<String> all = new ArrayList<String>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            f.getView().layout(0, 0, 480, 2000);
+            all.addAll(AppRun.texts(f.getView()));
+        }
+        return all.toString();
     }
 
     @Test

@@ -112,6 +112,13 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
             museumListFragment = new SearchScenicListFragment();
             spotListFragment = new SpotListFragment();
             courseCollectListFragment= new CourseCollectListFragment();
+        } else {
+            scenicListFragment = (SearchScenicListFragment) findPagerFragment(0);
+            museumListFragment = (SearchScenicListFragment) findPagerFragment(1);
+            spotListFragment = (SpotListFragment) findPagerFragment(2);
+            courseCollectListFragment = (CourseCollectListFragment) findPagerFragment(3);
+            audioListFragment = (AudioListFragment) findPagerFragment(4);
+            searchStategyFragment = (SearchStategyFragment) findPagerFragment(5);
         }
 
         // Must run before the loads, because it sets access_token, which every request reads.
@@ -167,6 +174,10 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
     }
 
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + position);
+    }
+
     /**
      * Type "1", paged. When there is no network it returns before any request, and the other loads
      * still run.
@@ -174,6 +185,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
     private void loadSenicData() {
         if (!NetUtils.isConnected()) {
             ToastUtil.showLongToast(MyCollectActivity.this, R.string.network_unusable);
+            loadCount++;
             return;
         }
         LoadingDialog.DShow(this);
@@ -209,6 +221,14 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(HttpException e, Response<SenicListBean> response) {
                 super.onFailure(e, response);
+                LoadingDialog.DDismiss();
+                if (loadCount == 1) {
+                    if (activityListResponse.getResult() != null) {
+                        searchStategyFragment.passSearchStategyArgument(activityListResponse.getResult());
+                    }
+                } else {
+                    loadCount++;
+                }
             }
         });
         //执行异步请求
@@ -226,7 +246,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(FavActivityResponse favActivityResponse, Response<FavActivityResponse> response) {
                 super.onSuccess(favActivityResponse, response);
                 if (loadCount == 1) {
-                    if (senicListBean.getResult() == null && favActivityResponse.getResult() == null) {
+                    if ((senicListBean == null || senicListBean.getResult() == null) && favActivityResponse.getResult() == null) {
                     } else {
                         searchStategyFragment.passSearchStategyArgument(favActivityResponse.getResult());
                     }
