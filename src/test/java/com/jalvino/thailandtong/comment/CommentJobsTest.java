@@ -33,6 +33,7 @@ import com.jalvino.thailandtong.view.activity.user.MessageActivity;
 import com.jalvino.thailandtong.view.activity.user.MyCommentActivity;
 import com.jalvino.thailandtong.view.activity.user.OwnerCommentActivity;
 import com.jalvino.thailandtong.view.activity.user.ReplyActivity;
+import com.litesuits.http.LiteHttp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,7 +158,7 @@ public class CommentJobsTest {
     // ------------------------------------------------------------------ job 3: my comments
 
     @Test
-    public void myCommentsListAndSwipeDeleteDownToTheEmptyView() {
+    public void myCommentsListAndSwipeDeleteDownToTheEmptyView() throws Exception {
         login("13800000000", "123456");
         MyCommentActivity mine = start(MyCommentActivity.class, new Intent());
         String shown = AppRun.screen(mine);
@@ -165,8 +166,18 @@ public class CommentJobsTest {
 
         login("13700000000", "111111");
         postComment("13", "郑王庙", "scenicintro", "黄昏时最好看。");
+        postComment("13", "郑王庙", "scenicintro", "瓷片在夕阳下发光。");
         MyCommentActivity one = start(MyCommentActivity.class, new Intent());
         assertTrue(AppRun.screen(one).contains("tv_comment: 黄昏时最好看。"));
+        for (String quick : new String[]{"瓷片在夕阳下发光。", "黄昏时最好看。"}) { // the second tap comes before the first answer
+            viewWithText(rowWithText(one, quick), "删除").performClick();
+            for (int k = 0; k < 500 && LiteHttp.pending() > 0; k++) {
+                Thread.sleep(10);
+            }
+        }
+        AppRun.settle();
+        String left = AppRun.screen(one);
+        assertTrue(left, !left.contains("瓷片在夕阳下发光。") && !left.contains("黄昏时最好看。"));
         for (int k = 0; k < 20 && one.findViewById(R.id.rl_nothing).getVisibility() != View.VISIBLE; k++) {
             clickText(one, "删除");
             AppRun.settle();

@@ -151,7 +151,7 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
                         XLog.i("删除评论", baseResponseBean.toString());
                         if (baseResponseBean.getErrorCode().equals("1")) {
                             // Removing the last comment swaps the list for the empty view.
-                            comments.remove(position);
+                            comments.remove(entity);
                             adapter.notifyDataSetChanged();
                             if (comments.size() == 0) {
                                 mNothingRl.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(CommentListResponse baseBeanResponse, Response<CommentListResponse> response) {
                 super.onSuccess(baseBeanResponse, response);
                 if (baseBeanResponse.getErrorCode().equals("1")) {
-                    // The dialog is dismissed only for error code "1" and on failure.
+                    // The dialog is dismissed for every error code and on failure.
                     LoadingDialog.DDismiss();
                     // A missing result or an empty comment list both show the empty view.
                     if (baseBeanResponse.getResult() != null && baseBeanResponse.getResult().getComments().size() > 0) {
@@ -211,6 +211,7 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
                         smListview.setVisibility(View.GONE);
                     }
                 } else {
+                    LoadingDialog.DDismiss();
                     ToastUtil.showLongToast(activity, baseBeanResponse.getErrorMsg());
                 }
             }
