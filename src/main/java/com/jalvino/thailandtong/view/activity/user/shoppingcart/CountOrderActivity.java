@@ -388,6 +388,7 @@ public class CountOrderActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(HttpException e, Response<CouponListBean> response) {
                 super.onFailure(e, response);
+                ToastUtil.showLongToast(activity, R.string.network_unusable);
             }
         });
         LiteHttpUtils.getInstance().executeAsync(listRequest);
