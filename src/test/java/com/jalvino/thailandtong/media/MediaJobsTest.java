@@ -370,6 +370,7 @@ public class MediaJobsTest {
         adapter.notifyDataSetChanged();
         assertEquals(1, adapter.getCount());
         assertEquals(0, tap(view, 0));
+        assertEquals("the old pages leave the pager", 1, view.getChildCount());
         adapter.setmBannerList(null);
         adapter.notifyDataSetChanged();
         assertEquals(1, adapter.getCount()); // an empty list keeps the pages shown

@@ -52,11 +52,7 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (mViews != null && mViews.size() > 0) {
-            if (position >= 0 && position < mViews.size()) {
-                container.removeView(mViews.get(position));
-            }
-        }
+        container.removeView((View) object);
     }
 
     @Override
