@@ -18,6 +18,7 @@ import com.bratetra.basecomponet.showBigPhoto.PicBean;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,7 +168,15 @@ public class CommentAddPicAdapter extends RecyclerView.Adapter<CommentAddPicAdap
             // A missing file returns null; decodeStream also yields null for data it cannot
             // decode.
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            try {
+                return BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
