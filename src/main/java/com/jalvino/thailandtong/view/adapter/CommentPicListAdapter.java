@@ -64,11 +64,14 @@ public class CommentPicListAdapter extends RecyclerView.Adapter<CommentPicListAd
 
         holder.iv_pic.setOnClickListener(v -> {
             List<PicBean> mPhotos = new ArrayList<>();
+            int photoPosition = 0;
             // Checked at tap time, since the list can be swapped through setPicList.
             if (picList == null)
                 throw new NullPointerException("缺少必须的参数");
             else {
                 for (int i = 0; i < picList.size(); i++) {
+                    if (i == position)
+                        photoPosition = mPhotos.size();
                     // Entries whose url is "1" are left out of the gallery.
                     if (!picList.get(i).getImg_url().equals("1")) {
 
@@ -78,10 +81,12 @@ public class CommentPicListAdapter extends RecyclerView.Adapter<CommentPicListAd
                     }
                 }
             }
+            if (picList.get(position).getImg_url().equals("1"))
+                return;
             Intent intent = new Intent(context, PhotoDetailActivity.class);
             // The gallery list is an ArrayList; PicBean must also be serializable for this extra.
             intent.putExtra("photos", (Serializable) mPhotos);
-            intent.putExtra("position", position);
+            intent.putExtra("position", photoPosition);
             // context is expected to be an Activity, since no new-task flag is set.
             context.startActivity(intent);
         });
