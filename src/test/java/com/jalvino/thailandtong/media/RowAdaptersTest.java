@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bratetra.basecomponet.audioPlayer.FmAudioItemBean;
@@ -30,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +109,9 @@ public class RowAdaptersTest {
         assertShown(row, R.id.tv_right, "300");
         row.findViewById(R.id.layout_main).performClick();
         assertEquals(1, shadowOf(host).getNextStartedActivity().getIntExtra("album_id", 0));
+        assertNotNull(((ImageView) row.findViewById(R.id.iv_cover)).getDrawable());
+        adapter.setData(beans(FmAudioItemBean.class, AUDIOS.replace("[{\"img_url\":\"image/fm/audio101.jpg\"}]", "[]")));
+        AppRun.settle();
+        assertNull("a row without images shows no other cover", ((ImageView) row.findViewById(R.id.iv_cover)).getDrawable());
     }
 }

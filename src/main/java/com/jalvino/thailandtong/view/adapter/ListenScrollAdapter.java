@@ -42,12 +42,14 @@ public class ListenScrollAdapter extends RecyclerView.Adapter<ListenScrollAdapte
     @Override
     public void onBindViewHolder(WhjnMyHolder holder, int position) {
         FmAudioItemBean bean = items.get(position);
-        // With no images the cover is left as it was, so a recycled holder keeps its earlier
+        // With no images the cover is cleared, so a recycled holder does not keep its earlier
         // image.
         if (bean.getImgs().size() > 0) {
             FmAudioItemBean.ImgsItem imgsItem = bean.getImgs().get(0);
             // The cover is drawn with rounded corners of radius 3.
             imageLoader.displayImageViewRound(imgsItem.getImg_url(), holder.iv_cover,3);
+        } else {
+            holder.iv_cover.setImageDrawable(null);
         }
         holder.tv_title.setText(bean.getTitle());
         // Only the first voice editor's nick name is shown; with none, the previous text stays.

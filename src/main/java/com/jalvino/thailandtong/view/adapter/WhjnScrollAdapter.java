@@ -72,6 +72,8 @@ public class WhjnScrollAdapter extends RecyclerView.Adapter<WhjnMyHolder5> {
         if (audioItemBean.getImgs().size() > 0) {
             String url = audioItemBean.getImgs().get(0).getImg_url();
             imageLoader.displayImageViewRound(url, holder.imageView, 3);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         if (audioItemBean.getCates() != null && audioItemBean.getCates().size() > 0 && audioItemBean.getCates().get(0) != null) {
             holder.tv_tag.setText(audioItemBean.getCates().get(0).getCate());

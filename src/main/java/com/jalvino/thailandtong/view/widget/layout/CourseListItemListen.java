@@ -55,8 +55,8 @@ public class CourseListItemListen extends LinearLayout {
         });
     }
     /**
-     * A null item is ignored and the row keeps what it showed before. An empty image or editor
-     * list leaves the cover or left text from the previous item.
+     * A null item is ignored and the row keeps what it showed before. An empty image list clears
+     * the cover; an empty editor list leaves the left text from the previous item.
      */
     public void setData(FmAudioItemBean fmAudioItemBean){
         if(fmAudioItemBean!=null){
@@ -64,6 +64,8 @@ public class CourseListItemListen extends LinearLayout {
             if (fmAudioItemBean.getImgs().size()>0){
                 iv_cover.setTag(fmAudioItemBean.getImgs().get(0).getImg_url());
                 imageLoader.displayImageViewRound(fmAudioItemBean.getImgs().get(0).getImg_url(), iv_cover,3);
+            } else {
+                iv_cover.setImageDrawable(null);
             }
             tv_title.setText(fmAudioItemBean.getTitle());
             if(fmAudioItemBean.getEditors_voice().size()>0){
