@@ -96,7 +96,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyHolder>
 
     /**
      * Example: nickname "A", parentNickname "B", text "hi" gives "A回复B:hi". The first span covers
-     * [0,1) and the second covers [3,4), found with lastIndexOf("B").
+     * [0,1) and the second covers [3,4), the end of "A回复B".
      */
     private void setReplyText(TextView textView, String parentNickname, String nickname, String text) {
         String replyString = nickname+"回复"+parentNickname;
@@ -106,7 +106,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyHolder>
         spannable.setSpan(span, 0, nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpan =new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary));
-        spannable.setSpan(foregroundColorSpan,comment.lastIndexOf(parentNickname), comment.lastIndexOf(parentNickname)+parentNickname.length(),
+        spannable.setSpan(foregroundColorSpan,replyString.length()-parentNickname.length(), replyString.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannable);
 
