@@ -51,6 +51,28 @@ public class TopicItemReplyAdapter extends RecyclerView.Adapter<TopicItemReplyAd
 
     int oldid = 0;
 
+    /*随列表窗口的显示与移除注册或注销事件*/
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            setRegistered(true);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            setRegistered(false);
+        }
+    };
+
+    private void setRegistered(boolean register) {
+        EventBus bus = EventBus.getDefault();
+        if (register && !bus.isRegistered(this)) {
+            bus.register(this);
+        } else if (!register && bus.isRegistered(this)) {
+            bus.unregister(this);
+        }
+    }
+
     /**
      * The context must be an Activity, because the login toast and the audio calls cast it to one.
      */
@@ -74,6 +96,20 @@ public class TopicItemReplyAdapter extends RecyclerView.Adapter<TopicItemReplyAd
     @Override
     public int getItemCount() {
         return topic_list == null ? 0 : topic_list.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+        setRegistered(true);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
+        setRegistered(false);
     }
 
     @Override
