@@ -46,9 +46,10 @@ public class WhjnScrollAdapter extends RecyclerView.Adapter<WhjnMyHolder5> {
     }
 
     public void setItems(List<FmAudioItemBean> items) {
-        // The list is cleared before copying, so passing the list already held leaves it empty.
+        // The new items are copied first, so passing the list already held keeps its items.
+        List<FmAudioItemBean> copy = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(copy);
         notifyDataSetChanged();
     }
 
