@@ -125,8 +125,8 @@ public class XExhibitionAdapter extends BaseAdapter {
                     break;
             }
         }
-        // An item with a null main_pic skips the loader call, so the ImageView keeps whatever the
-        // recycled row last showed.
+        // An item with a null main_pic skips the loader call, and its ImageView is cleared so a
+        // recycled row does not keep the picture it last showed.
         String img_url = "";
 
         switch (type) {
@@ -139,6 +139,8 @@ public class XExhibitionAdapter extends BaseAdapter {
                     // The big and small rows pass different trailing corner values (3,3,0,0 here,
                     // 3,0,3,3 for the small row).
                     imageLoader.setCustomradiusImage(activity, img_url, holder1.iv_img, 3, 3, 0, 0);
+                } else {
+                    holder1.iv_img.setImageDrawable(null);
                 }
                 holder1.tv_title.setText(bean.getName());
                 // Both branches set visibility because a recycled row may still carry the state of
@@ -180,6 +182,8 @@ public class XExhibitionAdapter extends BaseAdapter {
                 ViewHolder2 viewHolder2 = (ViewHolder2) convertView.getTag();
                 if (null != bean.getMain_pic()) {
                     imageLoader.setCustomradiusImage(activity, img_url, viewHolder2.iv_img, 3, 0, 3, 3);
+                } else {
+                    viewHolder2.iv_img.setImageDrawable(null);
                 }
                 viewHolder2.tv_title.setText(bean.getName());
                 if (!TextUtils.isEmpty(bean.getExhibition_address())) {
@@ -253,12 +257,13 @@ public class XExhibitionAdapter extends BaseAdapter {
     }
 
     /**
-     * Empties the current list in place, then copies. If the argument is the adapter's own list,
-     * it ends up empty.
+     * Empties the current list in place, then copies. The argument is copied first, so passing
+     * the adapter's own list keeps its items.
      */
     public void refreshItem(List<ExhibitionMsgResponse.Result.ZhanlanListTypeBean.ResultBean.ItemsBean> list) {
+        List<ItemsBean> copy = new ArrayList<>(list);
         beanList.removeAll(beanList);
-        beanList.addAll(list);
+        beanList.addAll(copy);
         notifyDataSetChanged();
     }
 
