@@ -16,6 +16,7 @@ public class ImmersionBar {
     private boolean transparentStatusBar;
     private boolean fullScreen;
     private int navigationBarColorRes;
+    private View titleBar;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -57,6 +58,12 @@ public class ImmersionBar {
         return this;
     }
 
+    /** The view that the transparent status bar lies over: its top padding becomes the status bar's height. */
+    public ImmersionBar titleBar(View view) {
+        titleBar = view;
+        return this;
+    }
+
     public void init() {
         if (activity == null || Build.VERSION.SDK_INT < 23) return;
         Window window = activity.getWindow();
@@ -70,5 +77,10 @@ public class ImmersionBar {
         if (darkFont) flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         if (navigationBarColorRes != 0) window.setNavigationBarColor(ContextCompat.getColor(activity, navigationBarColorRes));
         window.getDecorView().setSystemUiVisibility(flags);
+        int heightId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (titleBar != null && heightId != 0) {
+            titleBar.setPadding(titleBar.getPaddingLeft(), activity.getResources().getDimensionPixelSize(heightId),
+                    titleBar.getPaddingRight(), titleBar.getPaddingBottom());
+        }
     }
 }

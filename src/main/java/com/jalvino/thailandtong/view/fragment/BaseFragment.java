@@ -22,7 +22,11 @@ public class BaseFragment extends Fragment {
      * Transparent status bar over this fragment's top view, dark or light status-bar text.
      */
     protected void openImmersionBar(View topView, boolean darkFont) {
-        ImmersionBar.with(this).reset().statusBarDarkFont(darkFont).transparentStatusBar().init();
+        ImmersionBar bar = ImmersionBar.with(this).reset().statusBarDarkFont(darkFont).transparentStatusBar();
+        if (topView != null) {
+            bar.titleBar(topView);
+        }
+        bar.init();
     }
 
     @Override
