@@ -77,6 +77,8 @@ public class CourseCollectListFragment extends BaseFragment implements AdapterVi
         if(beans!=null&&beans.size()>0){
             adapter = new CourseCollectListAdapter(getActivity(),beans);
             listView.setAdapter(adapter);
+            ll_nothing.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
         }else{
             ll_nothing.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
