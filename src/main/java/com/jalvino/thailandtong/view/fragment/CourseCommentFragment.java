@@ -212,6 +212,13 @@ public class CourseCommentFragment extends BaseFragment implements XListView.IXL
     public void onRefresh() {
         // Restarts at page one with an empty list. id is whatever passSearchArgument last set, and
         // it is null before that.
+        if (from == 9) {
+            fmManager.setPage_fromme(1);
+            beans.clear();
+            pListView.noMoreData(false, false);
+            fmManager.getCommentList(obj_type_id, current_index, obj_id);
+            return;
+        }
         courseManager.setPage_fromme(1);
         beans.clear();
         pListView.noMoreData(false, false);
@@ -224,8 +231,8 @@ public class CourseCommentFragment extends BaseFragment implements XListView.IXL
         // From 9 pages through fmManager. Other sources go through courseManager, with the id set
         // in passSearchArgument.
         if (from == 9) {
-            if (!courseManager.isLoading()) {
-                if (courseManager.getPage_fromme() != -1) {
+            if (!fmManager.isLoading()) {
+                if (fmManager.getPage_fromme() != -1) {
                     fmManager.getCommentList(obj_type_id, current_index, obj_id);
                 }
             }
