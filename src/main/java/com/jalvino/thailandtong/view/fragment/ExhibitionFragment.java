@@ -180,7 +180,7 @@ public class ExhibitionFragment extends BaseFragment implements XListView.IXList
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 XLog.i("ycc", "gaoslal==" + firstVisibleItem + "##" + visibleItemCount + "##" + totalItemCount);
-                if (!fmManager.isLoading() && fmManager.getPage_fromme() != -1) {
+                if (bean == null && !fmManager.isLoading() && fmManager.getPage_fromme() != -1) {
                     // Prefetch once the last visible row is within two of the end, e.g. first 12,
                     // visible 7, total 20 gives 19 > 18.
                     if (firstVisibleItem + visibleItemCount > totalItemCount - 2) {
@@ -207,7 +207,7 @@ public class ExhibitionFragment extends BaseFragment implements XListView.IXList
             pListView.noMoreData(true,false);
             // Parent comment at index 0, replies after it; the footer is closed since there is no
             // further page.
-            ArrayList<FmCommentItemBean> temp=bean.getReplys();
+            ArrayList<FmCommentItemBean> temp=new ArrayList<>(bean.getReplys());
             temp.add(0,bean);
             comment_list.addAll(temp);
             adapter.setFmCommentItemBeans(temp);
