@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -337,6 +338,21 @@ public class AccountJobsTest {
         View tab = mine(mineTab());
         assertEquals("新来的小陈", text(tab, R.id.tv_uesrname));
         assertEquals("0", text(tab, R.id.tv_num_coupon));
+    }
+
+    @Test
+    public void mineTabCouponCountFollowsASwitchToAUserWithoutCoupons() {
+        login("13800000000", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.settle();
+        ((ViewPager) controller.get().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        AppRun.settle();
+        assertTrue(Integer.parseInt(text(mine(controller.get()), R.id.tv_num_coupon)) > 0);
+        login("13700000000", "111111");
+        controller.pause().resume();
+        AppRun.settle();
+        assertEquals("新来的小陈", text(mine(controller.get()), R.id.tv_uesrname));
+        assertEquals("0", text(mine(controller.get()), R.id.tv_num_coupon));
     }
 
     @Test

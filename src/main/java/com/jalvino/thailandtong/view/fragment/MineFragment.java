@@ -320,10 +320,11 @@ public class MineFragment extends BaseFragment {
     }
 
     private void refrehCouponUI(CouponListBean couponListBean){
-        // With an empty coupon list the text is left as it was, e.g. "0" from the logged-out state
-        // or an earlier count.
+        // With an empty coupon list the text is set to "0".
         if(couponListBean.getResult().getCoupon().size()>0){
             tv_num_coupon.setText(couponListBean.getResult().getCoupon().size()+"");
+        } else {
+            tv_num_coupon.setText("0");
         }
     }
 
