@@ -7,11 +7,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bratetra.basecomponet.audioPlayer.AudioService;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.user.model.AccountInfoBean;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jalvino.thailandtong.AppRun;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.view.activity.MainActivity;
@@ -106,6 +109,28 @@ public class MuseumScreensTest {
         museum.findViewById(R.id.tv_share).performClick();
         assertTrue(collect().contains("曼谷国家博物馆"));
         assertTrue(AppRun.server().table("collects").toString().contains("\"type\":\"14\",\"fav_id\":\"51\""));
+    }
+
+    /** Test data: 21 comments on 普吉泰华博物馆, one more than a page; scrolling to the end of its list brings the 21st. */
+    @Test
+    public void museumCommentsPageOnThroughTheMuseumsOwnList() {
+        JsonArray all = AppRun.server().table("comments");
+        for (int n = 1; n <= 21; n++) {
+            JsonObject c = all.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("id", 95400 + n);
+            c.addProperty("obj_type_id", 14);
+            c.addProperty("obj_id", "54");
+            c.addProperty("uid", "10099");
+            all.add(c);
+        }
+        MuseumActivity museum = start(MuseumActivity.class, new Intent().putExtra("id", "54"));
+        ListView comments = (ListView) museum.findViewById(R.id.xlistview);
+        comments.layout(0, 0, 480, 2000);
+        for (int i = 0; i < 20 && comments.getLastVisiblePosition() < comments.getCount() - 1; i++) {
+            comments.scrollListBy(1000);
+        }
+        AppRun.settle();
+        assertEquals(21, comments.getAdapter().getCount() - 2);
     }
 
     /** Collects what the page's share dialog offers (again, if an earlier run had collected it), then what 我的收藏 lists. */

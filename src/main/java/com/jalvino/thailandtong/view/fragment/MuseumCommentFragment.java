@@ -157,7 +157,7 @@ class MuseumCommentFragment extends BaseFragment implements XListView.IXListView
                         && (firstVisibleItem + visibleItemCount) > totalItemCount - 2 ) {
                     XLog.i("ycc", "gaoslal==222==" + firstVisibleItem + "##" + visibleItemCount + "##" + totalItemCount);
 
-                    newCommentManager.getCommentList(8, 0, obj_id);
+                    newCommentManager.getCommentList(obj_type_id, current_index, obj_id);
                 }
             }
         });
@@ -171,8 +171,9 @@ class MuseumCommentFragment extends BaseFragment implements XListView.IXListView
             newCommentManager.getCommentList(obj_type_id, current_index, obj_id);
         }else{
             pListView.noMoreData(true,false);
+            newCommentManager.setPage_fromme(-1);
             List<CommentListBean.Result.ItemsBean> temp = bean.getResult().getItems();
-            ArrayList list = (ArrayList) temp;
+            ArrayList list = new ArrayList(temp);
             list.add(0, bean);
             this.list.addAll(list);
             newCommentAdapter.setList(list);
