@@ -97,6 +97,10 @@ public class Navigate_NewFragmentold extends BaseFragmentEx<FragmentNavigateNewB
 
     private MediaPlayer mMediaPlayer;
     private SurfaceHolder holder;
+    private final SurceCallBack mSurceCallBack = new SurceCallBack();
+    // Changed on the main thread by each play() and surfaceDestroyed. Only the player built by the
+    // latest play() is kept.
+    private int playGeneration = 0;
 
     boolean intro_always_show_all = false;
 
@@ -670,7 +674,8 @@ public class Navigate_NewFragmentold extends BaseFragmentEx<FragmentNavigateNewB
     private void initPlayer() {
 
         //设置回调接口
-        holder.addCallback(new SurceCallBack());
+        holder.removeCallback(mSurceCallBack);
+        holder.addCallback(mSurceCallBack);
 
 
         play();
@@ -700,32 +705,53 @@ public class Navigate_NewFragmentold extends BaseFragmentEx<FragmentNavigateNewB
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        final int generation = ++playGeneration;
         // prepare() blocks, so the player is built off the main thread. The handler message
         // afterwards is delivered on the handler's own thread.
         new Thread((new Runnable() {
             @Override
             public void run() {
+                MediaPlayer player = null;
                 try {
-                    mMediaPlayer = new MediaPlayer();
-                    mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player = new MediaPlayer();
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
-                        mMediaPlayer.setDataSource(oldgetVod_url);
-                        mMediaPlayer.setDisplay(holder);
-                        mMediaPlayer.prepare();
-                        mMediaPlayer.setLooping(true);
+                        player.setDataSource(oldgetVod_url);
+                        player.setDisplay(holder);
+                        player.prepare();
+                        player.setLooping(true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     }
 
-                    // Resumes at the saved position in ms, looping and muted. seekTo and start run
-                    // even if setDataSource or prepare threw. The outer catch absorbs what
-                    // follows.
-                    mMediaPlayer.seekTo(oldProgress);
-                    mMediaPlayer.start();
-                    mMediaPlayer.setVolume(0, 0);
+                    // Resumes at the saved position in ms, looping and muted. A failure above
+                    // skips these, and the outer catch releases the player.
+                    player.seekTo(oldProgress);
+                    player.start();
+                    player.setVolume(0, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (player != null) {
+                        player.release();
+                        player = null;
+                    }
                 }
+                final MediaPlayer created = player;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (generation != playGeneration) {
+                            if (created != null) {
+                                created.release();
+                            }
+                        } else if (created != null) {
+                            mMediaPlayer = created;
+                        } else {
+                            binding.ivHeaderPic2.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
                 mHandler.sendEmptyMessage(UPDATE_UI);
             }
         })).start();
@@ -746,8 +772,15 @@ public class Navigate_NewFragmentold extends BaseFragmentEx<FragmentNavigateNewB
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
 
-            // Saves the position so that play() from the next surfaceCreated resumes there.
-            oldProgress = mMediaPlayer.getCurrentPosition();
+            // Saves the position so that play() from the next surfaceCreated resumes there. The
+            // player is released here and rebuilt by that play().
+            if (mMediaPlayer != null) {
+                oldProgress = mMediaPlayer.getCurrentPosition();
+                mMediaPlayer.stop();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
+            playGeneration++;
         }
     }
 
