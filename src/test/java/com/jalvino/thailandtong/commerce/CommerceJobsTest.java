@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bratetra.basecomponet.common.config.APIURL;
 import com.bratetra.basecomponet.common.eventbean.OrderEvent;
 import com.bratetra.basecomponet.common.presenter.EncryptionManager;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
@@ -530,5 +531,14 @@ public class CommerceJobsTest {
 
         OrderActivity paid = start(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", "1"));
         assertEquals(0, ((ListView) paid.findViewById(R.id.list_view)).getAdapter().getCount() - 2);
+    }
+
+    @Test
+    public void orderListClosesItsLoadingDialogWhenTheServerCannotBeReached() {
+        login("13800000000", "123456");
+        APIURL.HOST = "http://127.0.0.1:1/";
+        OrderActivity orders = start(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", "0"));
+        assertEquals("网络请求失败，请稍后重试", toast());
+        assertNull(AppRun.dialog(orders));
     }
 }

@@ -61,7 +61,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
         // Registered here and unregistered in onDestroy. The isRegistered check avoids EventBus
         // rejecting a second registration of the same subscriber.
         registerEventBus();
-        // This dialog is dismissed in the success callback or in onDestroy.
+        // This dialog is dismissed in the success or failure callback or in onDestroy.
         LoadingDialog.DShow(activity);
         XLog.i("ycc", "gaaojoaoodgoqvvv==111");
     }
@@ -197,6 +197,7 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
                 // stays as it was.
                 if(!urlData.getErrorCode().equals("1")){
                     BaseHttpManager.dealError(activity, urlData);
+                    pListView.stopRefresh();
                 } else {
                     if (isRefresh) {
                         //当列表向下刷新时 先把原本数据清除
@@ -221,6 +222,8 @@ public class OrderFragment extends BaseFragment implements XListView.IXListViewL
             public void onFailure(HttpException e, Response<OrderListBean> response) {
                 super.onFailure(e, response);
                 BaseHttpManager.dealErrorResponse(activity, response.toString());
+                LoadingDialog.DDismiss();
+                pListView.stopRefresh();
                 isRefresh = false;
                 // isLoading stays true after a failure, so onLoadMore returns early until a later
                 // success resets it.
