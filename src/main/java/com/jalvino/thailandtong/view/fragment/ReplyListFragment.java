@@ -63,9 +63,12 @@ public class ReplyListFragment extends BaseFragment implements XListView.IXListV
 
                 if (feedBackListResponse != null) {
                     try {
-                        // beans is replaced even when the result is null or empty. A null list
-                        // then stops the send callback from inserting new items.
-                        beans = feedBackListResponse.getResult().getItems();
+                        // beans is replaced only when the result list is non-null, so the send
+                        // callback can always insert new items.
+                        List<FeedbackListBean> items = feedBackListResponse.getResult().getItems();
+                        if (items != null) {
+                            beans = items;
+                        }
                         if (beans != null && beans.size() > 0) {
                             adapter.setMessageBeans(beans);
                             adapter.notifyDataSetChanged();
@@ -102,7 +105,7 @@ public class ReplyListFragment extends BaseFragment implements XListView.IXListV
                     }
 
                 } else {
-                    Toast.makeText(getActivity(), response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response != null ? response.getErrorMsg() : "提交失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
