@@ -189,7 +189,9 @@ public class ScenicListFragment extends BaseFragment implements AdapterView.OnIt
 
                 @Override
                 public void onFailed(Object errorMsg) {
-
+                    LoadingDialog.DDismiss();
+                    pListView.setVisibility(View.GONE);
+                    ll_nothing.setVisibility(View.VISIBLE);
                 }
             });
             cityManager.getCityInfo(cityName);
@@ -237,8 +239,8 @@ public class ScenicListFragment extends BaseFragment implements AdapterView.OnIt
                     pListView.noMoreData(false, false);
                 }
                 ScenicListFragment.this.senicListBean = senicListBean;
-                good = senicListBean.getResult().getGoods();
                 if (senicListBean != null) {
+                    good = senicListBean.getResult().getGoods();
                     activateScenicBeen = transformScenicbean.ScenicToActivateList(senicListBean.getResult().getScenics());
 
                     if (activateScenicBeen != null && activateScenicBeen.size() > 0) {
@@ -458,17 +460,24 @@ public class ScenicListFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onPause() {
         super.onPause();
+        if (isNeedMap && mapView != null)
+            mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         jump_type = 0;
+        if (isNeedMap && mapView != null)
+            mapView.onResume();
     }
 
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (isNeedMap && mapView != null)
+            mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -615,8 +624,7 @@ public class ScenicListFragment extends BaseFragment implements AdapterView.OnIt
     /**
      * Runs off the main thread: looks up the local download records for the listed scenics, copies
      * status and progress onto each bean, then moves every bean with status 5 to the front of the
-     * same list in place. Only the field activateScenicBeen is shown afterwards, not the returned
-     * list.
+     * same list in place. The returned list is shown afterwards.
      */
     private void checkDBData(final List<ActivateScenicBean> sc) {
         new AsyncTask<Integer, Void, List<ActivateScenicBean>>() {
@@ -670,7 +678,7 @@ public class ScenicListFragment extends BaseFragment implements AdapterView.OnIt
             @Override
             protected void onPostExecute(List<ActivateScenicBean> res) {
 
-                showUI(activateScenicBeen, cityEntities);
+                showUI(res, cityEntities);
 
             }
 
@@ -864,7 +872,7 @@ public class ScenicListFragment extends BaseFragment implements AdapterView.OnIt
                                 // The order holds a single cart item built from this package.
                                 // Without a login the cart is kept in list and jump_type is set to
                                 // 1, so a later JumpEvent can open the order.
-                                CartBean bean = new CartBean(String.valueOf(sp.getObj_id()), sp.getProduct_name(), "", scenicList.get(0).getCountryName(), sp.getPic_url(), sp.getPrice(),
+                                CartBean bean = new CartBean(String.valueOf(sp.getObj_id()), sp.getProduct_name(), "", scenicList.isEmpty() ? countryName : scenicList.get(0).getCountryName(), sp.getPic_url(), sp.getPrice(),
                                         sp.getObj_type(), sp.getProduct_no());
                                 Intent intent = new Intent(getActivity(), CountOrderActivity.class);
                                 list = new ArrayList<CartBean>();
@@ -885,7 +893,7 @@ public class ScenicListFragment extends BaseFragment implements AdapterView.OnIt
                                 Intent intent = new Intent(getActivity(), GoodListActivity.class);
                                 intent.putExtra("sp", sp);
                                 intent.putExtra("goodType", sp.getObj_type());
-                                intent.putExtra("countryName", scenicList.get(0).getCountryName());
+                                intent.putExtra("countryName", scenicList.isEmpty() ? countryName : scenicList.get(0).getCountryName());
                                 intent.putExtra("cityName", currentAreaName);
                                 // Type 2 passes the package's country id and type 3 its product
                                 // number. Other types pass neither.
