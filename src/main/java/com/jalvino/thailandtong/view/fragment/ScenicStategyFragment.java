@@ -41,8 +41,8 @@ public class ScenicStategyFragment extends BaseFragment implements View.OnClickL
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = new Bundle();
-        // The child fragments are created only on a fresh start. After recreation both stay null,
-        // and only passSearchSenicArgument checks for that.
+        // The child fragments are created only on a fresh start. After recreation the pager
+        // adapter picks up the restored instances in instantiateItem.
         if (savedInstanceState == null) {
             scenicListFragment = new SearchScenicListFragment();
             searchStategyFragment = new SearchStategyFragment();
@@ -99,6 +99,17 @@ public class ScenicStategyFragment extends BaseFragment implements View.OnClickL
                 return searchStategyFragment;
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                scenicListFragment = (SearchScenicListFragment) fragment;
+            } else {
+                searchStategyFragment = (SearchStategyFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
