@@ -273,18 +273,20 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
                 }
                 intent.putExtra("typeId", typeId);
                 startActivity(intent);
-                // Besides opening the museum list, this makes the chosen city the app-wide
-                // location and announces it on the EventBus as a located city selection.
-                MyApplication.locationCityId = Integer.parseInt(cityid);
-                CityInfoBean.CityBean bean = new CityInfoBean.CityBean();
-                bean.setName(cityname);
-                bean.setId(cityid);
-                bean.setCity(true);
-                CitySelectEvent event = new CitySelectEvent();
-                event.setCityBean(bean);
-                event.setFromCity(true);
-                event.setFromLocate(true);
-                EventBus.getDefault().post(event);
+                // At city level, besides opening the museum list, this makes the chosen city the
+                // app-wide location and announces it on the EventBus as a located city selection.
+                if (Navigate_NewFragment.level != 0 && Navigate_NewFragment.level != 1) {
+                    MyApplication.locationCityId = Integer.parseInt(cityid);
+                    CityInfoBean.CityBean bean = new CityInfoBean.CityBean();
+                    bean.setName(cityname);
+                    bean.setId(cityid);
+                    bean.setCity(true);
+                    CitySelectEvent event = new CitySelectEvent();
+                    event.setCityBean(bean);
+                    event.setFromCity(true);
+                    event.setFromLocate(true);
+                    EventBus.getDefault().post(event);
+                }
             } else if (select_type == 2) {//展览
                 Intent intent = new Intent(getActivity(), ExhibitionActivity.class);
                 intent.putExtra("city_id", cityid);
@@ -462,7 +464,7 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
         rv_type2.setVisibility(View.GONE);
 
         // Titles are always added in the order scenic, museum, exhibition, skipping absent ones,
-        // and the first one starts selected with select_type 0.
+        // and the first one starts selected with its matching select_type.
         if (titleSelectList.size() == 0) {
             if(infoList.getScenic()!=null) {
                 TitleSelect t = new TitleSelect();
@@ -479,7 +481,7 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
                 t.setTitle(infoList.getZhanlan().getMenu());
                 titleSelectList.add(t);
             }
-            select_type = 0;
+            select_type = infoList.getScenic() != null ? 0 : (infoList.getMuseum() != null ? 1 : 2);
             // At least one of scenic, museum or exhibition must be present in infoList; with all
             // three null the list is empty and get(0) throws IndexOutOfBoundsException.
             titleSelectList.get(0).setSelect(true);
@@ -519,11 +521,14 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
                     if(infoList.getScenic().getSub_menu().size()==0){
                         rv_type.setVisibility(View.GONE);
                         rv_type2.setVisibility(View.GONE);
+                    } else {
+                        rv_type.setVisibility(View.GONE);
+                        rv_type2.setVisibility(View.GONE);
                     }
 
                     List<ScenicBean> list = new ArrayList<>();
                     // Shows the cached list from setDestinationScenic; no request is made.
-                    list = destinationScenicBean.getResult().getItems();
+                    list = destinationScenicBean != null ? destinationScenicBean.getResult().getItems() : list;
                     dExhibitonListAdapter.setList( list);
                     if(list!=null&&list.size()>0){
                         rv_list.setVisibility(View.VISIBLE);
@@ -536,18 +541,20 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
                     select_type=1;
                     if (infoList.getMuseum().getSub_menu().size() == 0) {
                         rv_type.setVisibility(View.GONE);
+                        rv_type2.setVisibility(View.GONE);
                     } else {
                         rv_type.setVisibility(View.VISIBLE);
                         rv_type2.setVisibility(View.GONE);
                     }
                     dExhibitonTypeAdapter.setAllFalse(infoList.getMuseum().getSub_menu());
-                    infoList.getMuseum().getSub_menu().get(0).setSelect(true);
+                    if (infoList.getMuseum().getSub_menu().size() > 0) {
+                        infoList.getMuseum().getSub_menu().get(0).setSelect(true);
+                    }
                     dExhibitonTypeAdapter.setList(infoList.getMuseum().getSub_menu());
 
                     List<ScenicBean> list = new ArrayList<>();
-                    // Relies on setDestinationMuseum having been called; the cached list is shown
-                    // without a request.
-                    list = destinationMuseumBean.getResult().getItems();
+                    // Shows the cached list from setDestinationMuseum; no request is made.
+                    list = destinationMuseumBean != null ? destinationMuseumBean.getResult().getItems() : list;
                     dExhibitonListAdapter.setList( list);
                     if(list!=null&&list.size()>0){
                         rv_list.setVisibility(View.VISIBLE);
@@ -566,12 +573,13 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
                         rv_type2.setVisibility(View.VISIBLE);
                     }
                     dExhibitonTypeAdapter.setAllFalse( infoList.getZhanlan().getSub_menu());
-                    infoList.getZhanlan().getSub_menu().get(0).setSelect(true);
+                    if (infoList.getZhanlan().getSub_menu().size() > 0) {
+                        infoList.getZhanlan().getSub_menu().get(0).setSelect(true);
+                    }
                     dExhibitonTypeAdapter2.setList( infoList.getZhanlan().getSub_menu());
                     List<ScenicBean> list = new ArrayList<>();
-                    // Relies on setDestinationExhibition having been called; the cached list is
-                    // shown without a request.
-                    list = destinationExhibitionBean.getResult().getItems();
+                    // Shows the cached list from setDestinationExhibition; no request is made.
+                    list = destinationExhibitionBean != null ? destinationExhibitionBean.getResult().getItems() : list;
                     dExhibitonListAdapter.setList( list);
                     if(list!=null&&list.size()>0){
                         rv_list.setVisibility(View.VISIBLE);
@@ -598,7 +606,7 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
             // the server.
             if(type.equals("0")) {//全部
                 List<ScenicBean> list = new ArrayList<>();
-                list = destinationMuseumBean.getResult().getItems();
+                list = destinationMuseumBean != null ? destinationMuseumBean.getResult().getItems() : list;
                 rv_list.scrollToPosition(0);
                 dExhibitonListAdapter.setList( list);
                 if(list!=null&&list.size()>0){
@@ -639,7 +647,7 @@ public class DestinationExhibitionFragment extends BaseFragmentEx<DestinationExh
             dExhibitonListAdapter.setIszZL(true);
             if(type.equals("0")) {//全部
                 List<ScenicBean> list = new ArrayList<>();
-                list = destinationExhibitionBean.getResult().getItems();
+                list = destinationExhibitionBean != null ? destinationExhibitionBean.getResult().getItems() : list;
                 rv_list.scrollToPosition(0);
                 dExhibitonListAdapter.setList( list);
                 if(list!=null&&list.size()>0){
