@@ -168,7 +168,9 @@ public class RoutePopWindow extends PopupWindow {
             public void onClick(View v) {
                 // A null view with index -1 tells the listener that no route is chosen. All
                 // wrappers are then unchecked, which marks the "no route" row.
-                listener.setOnItemClick(null, -1);
+                if (listener != null) {
+                    listener.setOnItemClick(null, -1);
+                }
                 for (RouteWrapper route : routes) {
                     route.setChecked(false);
                 }
