@@ -160,6 +160,8 @@ public class CommerceRowsTest {
         assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_tag)).getChildCount());
         row.setData(free);
         assertEquals("免费", text(row, R.id.tv_price));
+        row.setData(course("{id:'4',album_id:'41',title:'泰式料理课',price:'19'}"));
+        assertEquals("19", text(row, R.id.tv_price));
 
         CommerceJobsTest.login("13800000000", "123456");
         row.setData(bought);

@@ -129,7 +129,7 @@ public class CourseListItemPrice extends LinearLayout {
                         tv_qi.setVisibility(GONE);
                         tv_price.setText("免费");
                     }else{
-                        if(bean.getPrice_type().equals("1")){
+                        if("1".equals(bean.getPrice_type())){
                             tv_qi.setVisibility(GONE);
                         }else{
                             tv_qi.setVisibility(VISIBLE);
