@@ -670,7 +670,7 @@ public class MainItemLayout extends LinearLayout implements ViewPager.OnPageChan
         tv_en_name.setText(scenicBean.getEn_name());
         List<AreaBean> areas=scenicBean.getAreas();
         if(areas!=null&&areas.size()!=0)
-            tv_address.setText(areas.get(0).getName()+"·"+areas.get(1).getName());
+            tv_address.setText(areas.size()>1 ? areas.get(0).getName()+"·"+areas.get(1).getName() : areas.get(0).getName());
         initAudioManager(audioPlayButton,scenicBean);
         // Bought items hide the cart icon and show a status instead. The status text is "download
         // complete" when the file exists locally, otherwise "buy".
@@ -775,6 +775,21 @@ public class MainItemLayout extends LinearLayout implements ViewPager.OnPageChan
     }
     @Override
     public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBannerAdapter.getCount() > 1) {
+            mHandler.removeCallbacksAndMessages(null);
+            switchBanner();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
     /**
      * 滚动栏广告切换控制器
