@@ -294,6 +294,9 @@ public class PlacesJobsTest {
         row.setData(scenic(12, "0", "[]"));
         row.findViewById(R.id.player_item).performClick();
         assertEquals("无语音文件可播放", ShadowToast.getTextOfLatestToast());
+        ActivateScenicBean bare = beans("[{'id':13,'name':'郑王庙','areas':[{'name':'泰国'}],'audios':[]}]", ActivateScenicBean[].class).get(0);
+        row.setData(bare);
+        assertTrue(text(row, R.id.tv_scenic_name).startsWith("郑王庙"));
     }
 
     // ---------------------------------------------------------------- job 8: area pop-up

@@ -210,7 +210,7 @@ public class ScenicItemLinearLayout extends LinearLayout implements View.OnClick
             // The English name counts half per character. Example: a 10-character name plus a
             // 20-character English name gives 10 + 20/2 = 20, which is at least 18, so only the
             // first (18-10)*2 = 16 English characters are kept, followed by "...".
-            float allLeng = ((chhhLen+usersBean.getEn_name().length()/2.0f));
+            float allLeng = ((chhhLen+(usersBean.getEn_name() == null ? 0 : usersBean.getEn_name().length())/2.0f));
             if(allLeng>=18){
                 // Too long: keep the full name and truncate the English name
                 name  = usersBean.getName() ;
@@ -292,7 +292,7 @@ public class ScenicItemLinearLayout extends LinearLayout implements View.OnClick
                 }
             }
         }
-        if(usersBean.getIs_ai_available().equals("1")){
+        if("1".equals(usersBean.getIs_ai_available())){
             setTextView("AI导览", tagLl);
         }
 
@@ -376,7 +376,7 @@ public class ScenicItemLinearLayout extends LinearLayout implements View.OnClick
                         audioPlayButton.update(audioEvent.getCode(), AudioService.mMediaPlayer.getImage_url(),
                                 AudioService.mMediaPlayer.getCurrentPosition(),AudioService.mMediaPlayer.getDuration());
                     }else {
-                        audioPlayButton.update(AudioEvent.PLAY_PAUSE, AudioService.mMediaPlayer.getImage_url(),
+                        audioPlayButton.update(AudioEvent.PLAY_PAUSE, AudioService.mMediaPlayer != null ? AudioService.mMediaPlayer.getImage_url() : "",
                                 0,1);
                     }
                 }
