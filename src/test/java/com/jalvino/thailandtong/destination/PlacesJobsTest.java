@@ -297,6 +297,9 @@ public class PlacesJobsTest {
         ActivateScenicBean bare = beans("[{'id':13,'name':'郑王庙','areas':[{'name':'泰国'}],'audios':[]}]", ActivateScenicBean[].class).get(0);
         row.setData(bare);
         assertTrue(text(row, R.id.tv_scenic_name).startsWith("郑王庙"));
+        assertEquals("泰国", text(row, R.id.tv_scenic_address));
+        card.setData(bare);
+        assertEquals("泰国", text(card, R.id.tv_location));
     }
 
     // ---------------------------------------------------------------- job 8: area pop-up

@@ -228,10 +228,10 @@ public class ScenicItemLinearLayout extends LinearLayout implements View.OnClick
         }
         tvScenicName.setText(name);
 
-        // The address needs at least two areas and joins the first two. With fewer, the text is
+        // The address joins the first two areas, or shows the only one. With none, the text is
         // left as it was.
-        if (usersBean.getAreas() != null && usersBean.getAreas().size() > 1) {
-            tv_scenic_address.setText(usersBean.getAreas().get(0).getName()+"·"+usersBean.getAreas().get(1).getName());
+        if (usersBean.getAreas() != null && usersBean.getAreas().size() > 0) {
+            tv_scenic_address.setText(usersBean.getAreas().get(0).getName()+(usersBean.getAreas().size() > 1 ? "·"+usersBean.getAreas().get(1).getName() : ""));
         }
 
         boolean isDownload = FileUtil.checkFile(usersBean.getId());

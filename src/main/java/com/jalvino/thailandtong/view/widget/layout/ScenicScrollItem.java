@@ -106,7 +106,7 @@ public class ScenicScrollItem extends LinearLayout {
             tv_scenic_name.setText(usersBean.getName());
             tv_scenic_name_en.setText(usersBean.getEn_name());
             if (usersBean.getAreas() != null && usersBean.getAreas().size() > 0) {
-                tv_location.setText(usersBean.getAreas().get(0).getName()+"·"+usersBean.getAreas().get(1).getName());
+                tv_location.setText(usersBean.getAreas().get(0).getName()+(usersBean.getAreas().size() > 1 ? "·"+usersBean.getAreas().get(1).getName() : ""));
             }
         } catch (Exception e) {
 
