@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, screens: survey, feedback, my comments, more comments, comment fragments, messages, comment pictures. */
+/** Survey, feedback, my comments, more comments, comment fragments, messages, comment pictures. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CommentJobsTest {
@@ -82,7 +82,7 @@ public class CommentJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 1: survey
+    // ------------------------------------------------------------------ survey
 
     @Test
     public void surveyPagesThroughToSubmitAndShowsTheServersThanks() {
@@ -130,7 +130,7 @@ public class CommentJobsTest {
         assertTrue(unknown.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 2: feedback and replies
+    // ------------------------------------------------------------------ feedback and replies
 
     @Test
     public void feedbackIsSentAndListedWithTheReplies() {
@@ -155,7 +155,7 @@ public class CommentJobsTest {
         assertEquals("one list after a recreate: " + texts, texts.indexOf("tv_content: 离线地图能再快一点吗"), texts.lastIndexOf("tv_content: 离线地图能再快一点吗"));
     }
 
-    // ------------------------------------------------------------------ job 3: my comments
+    // ------------------------------------------------------------------ my comments
 
     @Test
     public void myCommentsListAndSwipeDeleteDownToTheEmptyView() throws Exception {
@@ -186,7 +186,7 @@ public class CommentJobsTest {
         assertFalse(AppRun.server().table("comments").toString().contains("黄昏时最好看。"));
     }
 
-    // ------------------------------------------------------------------ job 4: more comments
+    // ------------------------------------------------------------------ more comments
 
     @Test
     public void moreCommentsInItsThreeModesLikeAndWriteReloadsTheList() {
@@ -247,7 +247,7 @@ public class CommentJobsTest {
         assertTrue(AppRun.server().table("comments").toString().contains("\"content\":\"同感，慢生活。\",\"mdate\""));
     }
 
-    // ------------------------------------------------------------------ job 5: comment fragments
+    // ------------------------------------------------------------------ comment fragments
 
     @Test
     public void exhibitionCommentsReplyThroughReplyActivityAndRefresh() {
@@ -289,7 +289,7 @@ public class CommentJobsTest {
         assertTrue(course, course.contains("跟团买很划算。") && !course.contains("课程干货很多。"));
     }
 
-    // ------------------------------------------------------------------ job 6: messages
+    // ------------------------------------------------------------------ messages
 
     @Test
     public void messagesListTheUsersOwnAndTheBroadcastOnes() {
@@ -300,7 +300,7 @@ public class CommentJobsTest {
         assertTrue(shown, shown.contains("新课程上线") && shown.contains("欢迎来到泰国导览") && !shown.contains("评论回复"));
     }
 
-    // ------------------------------------------------------------------ job 9: comment pictures
+    // ------------------------------------------------------------------ comment pictures
 
     @Test
     public void commentPicturesAddDeleteAndPreviewTheRightOne() throws Exception {

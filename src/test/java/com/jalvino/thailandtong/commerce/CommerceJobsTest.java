@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: cart, checkout, payment and its checks, coupons, purchase check and orders, against the API stand-in. */
+/** Cart, checkout, payment and its checks, coupons, purchase check and orders, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the red packet (manager, floating button, dialog) and the course price rows and wallet log rows. */
+/** The red packet (manager, floating button, dialog) and the course price rows and wallet log rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceRowsTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: the cart, wallet, unpaid order, purchased and red packet jobs as reached from the app's start. */
+/** The cart, wallet, unpaid order, purchased and red packet jobs as reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineShopJobsTest {
 

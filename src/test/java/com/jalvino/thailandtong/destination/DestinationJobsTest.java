@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 1-4: the scenic list of a place, the destination home, its exhibition section and the destination list managers. */
+/** The scenic list of a place, the destination home, its exhibition section and the destination list managers. */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationJobsTest {
 
@@ -70,7 +70,7 @@ public class DestinationJobsTest {
         AppRun.start();
     }
 
-    // ---------------------------------------------------------------- job 1: scenic list
+    // ---------------------------------------------------------------- scenic list
 
     @Test
     public void scenicListOfACityWithMapCitiesPackagesAndFm() {
@@ -126,7 +126,7 @@ public class DestinationJobsTest {
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_nothing).getVisibility());
     }
 
-    // ---------------------------------------------------------------- job 2: destination home
+    // ---------------------------------------------------------------- destination home
 
     @Test
     public void destinationHomeShowsTheCityPlaysItsIntroTakesRepliesAndSwitchesCity() {
@@ -189,7 +189,7 @@ public class DestinationJobsTest {
         assertTrue(all(nav.getView()).contains("tv_city_name: 清迈"));
     }
 
-    // ---------------------------------------------------------------- job 3: exhibitions of the destination
+    // ---------------------------------------------------------------- exhibitions of the destination
 
     @Test
     public void exhibitionTabsSubMenusAndCheckAll() {
@@ -224,7 +224,7 @@ public class DestinationJobsTest {
         assertEquals(0, scenic.getIntExtra("cityId", -1));
     }
 
-    // ---------------------------------------------------------------- job 4: the destination list managers
+    // ---------------------------------------------------------------- the destination list managers
 
     private final List<Object> got = new ArrayList<Object>();
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, jobs 1-4: museum and show pages, the museum and exhibition lists, the city channel and a guider's page, the picture grid. */
+/** Museum and show pages, the museum and exhibition lists, the city channel and a guider's page, the picture grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MuseumScreensTest {
 
@@ -83,7 +83,7 @@ public class MuseumScreensTest {
         AppRun.settle();
     }
 
-    // ---------------------------------------------------------------- job 1: museum and show pages
+    // ---------------------------------------------------------------- museum and show pages
 
     @Test
     public void museumPageShowsItsGuideShowsAndCommentsPlaysASpotAndIsCollected() {
@@ -186,7 +186,7 @@ public class MuseumScreensTest {
         return ((TextView) a.findViewById(R.id.tv_content)).getText().toString();
     }
 
-    // ---------------------------------------------------------------- job 2: museum and exhibition lists
+    // ---------------------------------------------------------------- museum and exhibition lists
 
     @Test
     public void museumListFromTheHomeListsAllThenACitysMuseums() {
@@ -225,7 +225,7 @@ public class MuseumScreensTest {
         assertEquals(asList("素可泰王朝艺术展", "当代泰国摄影展", "拉玛五世时代文物展"), names(start(ExhibitionActivity.class, fromDestination)));
     }
 
-    // ---------------------------------------------------------------- job 3: city channel and a guider's page
+    // ---------------------------------------------------------------- city channel and a guider's page
 
     @Test
     public void cityChannelFromTheDestinationSwitchesArea() {
@@ -257,7 +257,7 @@ public class MuseumScreensTest {
         assertEquals(MuseumActivity.class.getName(), shadowOf(guider).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- job 4: picture grid
+    // ---------------------------------------------------------------- picture grid
 
     @Test
     public void destinationPicturesOpenBigAndItsVideosPlay() {

@@ -53,7 +53,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, jobs 5-8: museum guide, home with its location fix, route planner, pickers and cards. */
+/** Museum guide, home with its location fix, route planner, pickers and cards. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesJobsTest {
     private Activity host;
@@ -89,7 +89,7 @@ public class PlacesJobsTest {
         AppRun.settle();
     }
 
-    // ---------------------------------------------------------------- job 5: museum detail and offline guide
+    // ---------------------------------------------------------------- museum detail and offline guide
 
     @Test
     public void museumManagerAnswersDetailCommentsAndPraiseForTheirIds() {
@@ -170,7 +170,7 @@ public class PlacesJobsTest {
         assertEquals("file://" + root + "/secret//spot/2.mp3", spots.get(1).getAudios().get(0).getAudio_url());
     }
 
-    // ---------------------------------------------------------------- job 6: home
+    // ---------------------------------------------------------------- home
 
     private static MainActivity homeAt(double lat, double lng) {
         Context app = RuntimeEnvironment.getApplication();
@@ -267,7 +267,7 @@ public class PlacesJobsTest {
         assertEquals(Arrays.asList("LoginActivity", "loaded"), Arrays.asList(started(), got.get(0)));
     }
 
-    // ---------------------------------------------------------------- job 8: scenic cards
+    // ---------------------------------------------------------------- scenic cards
 
     private static ActivateScenicBean scenic(int id, String museum, String audios) {
         return beans("[{'id':" + id + ",'name':'大皇宫','en_name':'Grand Palace','is_ai_available':'0','is_museum_online':'" + museum
@@ -302,7 +302,7 @@ public class PlacesJobsTest {
         assertEquals("泰国", text(card, R.id.tv_location));
     }
 
-    // ---------------------------------------------------------------- job 8: area pop-up
+    // ---------------------------------------------------------------- area pop-up
 
     @Test
     public void areaPopupReportsTheChosenArea() {

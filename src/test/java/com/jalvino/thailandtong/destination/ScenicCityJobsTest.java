@@ -45,7 +45,7 @@ import static org.junit.Assert.*;
 import static com.jalvino.thailandtong.comment.CommentManagersTest.follow;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, jobs 5-7: the scenic intro and its map screen, switching the destination city, asking for location. */
+/** The scenic intro and its map screen, switching the destination city, asking for location. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenicCityJobsTest {
 
@@ -86,7 +86,7 @@ public class ScenicCityJobsTest {
         return follow(intro, com.jalvino.thailandtong.view.activity.scenic.scenicdetails.ScenicDetailActivity.class);
     }
 
-    // ---------------------------------------------------------------- job 5: scenic intro and map
+    // ---------------------------------------------------------------- scenic intro and map
 
     @Test
     public void homeCardsOpenTheirScenicIntroAndAnUnknownIdShowsTheServersMessage() {
@@ -185,7 +185,7 @@ public class ScenicCityJobsTest {
         assertEquals("11 大皇宫", correct.getStringExtra("scenic_id") + " " + correct.getStringExtra("scenic_name"));
     }
 
-    // ---------------------------------------------------------------- job 6: switching the destination city
+    // ---------------------------------------------------------------- switching the destination city
 
     @Test
     @Config(qualifiers = "h1000dp") // the country groups below the hot cities stay on screen
@@ -225,7 +225,7 @@ public class ScenicCityJobsTest {
         assertEquals("2 清迈", city.getId() + " " + city.getName());
     }
 
-    // ---------------------------------------------------------------- job 7: location
+    // ---------------------------------------------------------------- location
 
     @Test
     public void theStartAsksForLocationAndAnAllowedFixShowsTheLocatedDestination() {

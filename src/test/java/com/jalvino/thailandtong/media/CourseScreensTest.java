@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the course and group course pages, the FM and course tabs, and collecting a course or an audio from its page. */
+/** The course and group course pages, the FM and course tabs, and collecting a course or an audio from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the FM module's requests (FmManager) and the course requests (CourseManager) against the API stand-in. */
+/** The FM module's requests (FmManager) and the course requests (CourseManager) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FmCourseJobsTest {
 
@@ -75,7 +75,7 @@ public class FmCourseJobsTest {
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    // job 3: FM
+    // FM
 
     @Test
     public void fmMainShowsTheCachedPageFirstAndStoresTheFreshOne() {
@@ -208,7 +208,7 @@ public class FmCourseJobsTest {
         assertTrue(AppRun.server().table("comments").toString().contains("\"content\":\"好听&实用\""));
     }
 
-    // job 4: courses
+    // Courses
 
     @Test
     public void courseHomeListDetailAndChapters() {

@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: big-photo viewer, painting of the day, banners, sectioned lists, data-bound layouts. */
+/** Big-photo viewer, painting of the day, banners, sectioned lists, data-bound layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
 
@@ -88,7 +88,7 @@ public class MediaJobsTest {
         AudioService.release();
     }
 
-    // job 1: big-photo viewer
+    // Big-photo viewer
 
     private static ArrayList<PicBean> pics(String... urls) {
         ArrayList<PicBean> list = new ArrayList<PicBean>();
@@ -161,7 +161,7 @@ public class MediaJobsTest {
         assertNotNull(viewer.findViewById(R.id.gi_photo));
     }
 
-    // job 2: painting of the day
+    // Painting of the day
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -251,7 +251,7 @@ public class MediaJobsTest {
         assertEquals(View.INVISIBLE, gallery.findViewById(R.id.iv_load_gq).getVisibility());
     }
 
-    // job 5: sectioned lists
+    // Sectioned lists
 
     private static RecyclerView list(Activity a) {
         return (RecyclerView) ((ViewGroup) a.findViewById(R.id.fl_container)).getChildAt(0);
@@ -312,7 +312,7 @@ public class MediaJobsTest {
         assertEquals("问路", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // job 6: banners
+    // Banners
 
     @Test
     public void homeBannerOpensTheTappedBannersPage() {
@@ -376,7 +376,7 @@ public class MediaJobsTest {
         assertEquals(1, adapter.getCount()); // an empty list keeps the pages shown
     }
 
-    // job 7: data-bound layouts
+    // Data-bound layouts
 
     private static void assertBound(ViewDataBinding binding, Class<?> type) throws Exception {
         assertTrue(String.valueOf(binding), type.isInstance(binding));

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 20: locked museum spots, the bought-scenic cache, course chapters, the FM video card, 听Ta讲 rows, an unknown audio. */
+/** Locked museum spots, the bought-scenic cache, course chapters, the FM video card, 听Ta讲 rows, an unknown audio. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackPurchaseTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 8: row adapters whose fixed-size cards hid a line of their bean (each case failed before its layout was mended). */
+/** Row adapters whose fixed-size cards hid a line of their bean (each case failed before its layout was mended). */
 @RunWith(RobolectricTestRunner.class)
 public class RowAdaptersTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: the home page's search entry, sharing a painting, the red-packet page's invite share and the error report. */
+/** The home page's search entry, sharing a painting, the red-packet page's invite share and the error report. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJobsTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 21: the error report's pictures, the Mine tab's store and page entries, and what the launcher answers for a user. */
+/** The error report's pictures, the Mine tab's store and page entries, and what the launcher answers for a user. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturesMineLaunchJobsTest {
 

@@ -75,7 +75,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: global search with its history, my collection, image loading and the small utilities. */
+/** Global search with its history, my collection, image loading and the small utilities. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCollectJobsTest {
 

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the share sheet, share helpers and rewards, the error report, request auth and device id, analytics. */
+/** The share sheet, share helpers and rewards, the error report, request auth and device id, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 
