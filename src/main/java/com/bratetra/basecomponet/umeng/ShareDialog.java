@@ -140,12 +140,12 @@ public class ShareDialog extends Dialog {
                     // without audio as "album". Without ShareInfoAll, the constructor values are
                     // used with an empty type.
                     if (shareInfoAll!=null&&shareInfoAll.getWechat().getAudio()!=null){
-                        ShareUtil.shareUrl(activity, "audio", 1,  shareInfoAll.getWechat().getTitle(),shareInfoAll.getWechat().getUrl(),shareInfoAll.getWechat().getDesc(),shareInfoAll.getWechat().getIcon());
+                        ShareUtil.shareUrl(activity, "audio", ShareUtil.WEIXIN,  shareInfoAll.getWechat().getTitle(),shareInfoAll.getWechat().getUrl(),shareInfoAll.getWechat().getDesc(),shareInfoAll.getWechat().getIcon());
                     }else if (shareInfoAll!=null){
-                        ShareUtil.shareUrl(activity, "album", 1,  shareInfoAll.getWechat().getTitle(),shareInfoAll.getWechat().getUrl(),shareInfoAll.getWechat().getDesc(),shareInfoAll.getWechat().getIcon());
+                        ShareUtil.shareUrl(activity, "album", ShareUtil.WEIXIN,  shareInfoAll.getWechat().getTitle(),shareInfoAll.getWechat().getUrl(),shareInfoAll.getWechat().getDesc(),shareInfoAll.getWechat().getIcon());
 
                     }else {
-                        ShareUtil.shareUrl(activity, "",1, title, linkUrl, desc, picUrl);
+                        ShareUtil.shareUrl(activity, "",ShareUtil.WEIXIN, title, linkUrl, desc, picUrl);
 
                     }
 
@@ -170,9 +170,9 @@ public class ShareDialog extends Dialog {
                     if (shareInfoAll!=null&&shareInfoAll.getWeibo().getAudio()!=null){
                         // With ShareInfoAll set, Weibo always gets an image share with an empty
                         // link, whether or not audio is present.
-                        ShareUtil.shareImage(activity, 6, shareInfoAll.getWeibo().getTitle(), "" , shareInfoAll.getWeibo().getIcon(),shareInfoAll.getWeibo().getDesc());
+                        ShareUtil.shareImage(activity, ShareUtil.SINA, shareInfoAll.getWeibo().getTitle(), "" , shareInfoAll.getWeibo().getIcon(),shareInfoAll.getWeibo().getDesc());
                     }else if (shareInfoAll!=null){
-                        ShareUtil.shareImage(activity, 6, shareInfoAll.getWeibo().getTitle(), "" , shareInfoAll.getWeibo().getIcon(),shareInfoAll.getWeibo().getDesc());
+                        ShareUtil.shareImage(activity, ShareUtil.SINA, shareInfoAll.getWeibo().getTitle(), "" , shareInfoAll.getWeibo().getIcon(),shareInfoAll.getWeibo().getDesc());
 
                     }else {
                         XLog.i("ycc", "Gaojwla"+picUrl);
@@ -180,10 +180,10 @@ public class ShareDialog extends Dialog {
                         // Without ShareInfoAll, an image share needs a picture, so an empty or
                         // null picUrl falls back to a URL share.
                         if (picUrl!=null&&!picUrl.equals("")){
-                            ShareUtil.shareImage(activity, 6, title, linkUrl , picUrl, desc);
+                            ShareUtil.shareImage(activity, ShareUtil.SINA, title, linkUrl , picUrl, desc);
 
                         }else {
-                            ShareUtil.shareUrl(activity, "",6, title, linkUrl, desc, picUrl);
+                            ShareUtil.shareUrl(activity, "",ShareUtil.SINA, title, linkUrl, desc, picUrl);
                         }
                     }
                 }else{
@@ -198,13 +198,13 @@ public class ShareDialog extends Dialog {
                 dismiss();
                 if (CheckAppUtil.isQQInstall(activity)){
                     if (shareInfoAll!=null&&shareInfoAll.getQq().getAudio()!=null){
-                        ShareUtil.shareUrl(activity, "audio", 3, shareInfoAll.getQq().getTitle(), shareInfoAll.getQq().getUrl(), shareInfoAll.getQq().getDesc(), shareInfoAll.getQq().getIcon());
+                        ShareUtil.shareUrl(activity, "audio", ShareUtil.QQ, shareInfoAll.getQq().getTitle(), shareInfoAll.getQq().getUrl(), shareInfoAll.getQq().getDesc(), shareInfoAll.getQq().getIcon());
 
                     }else if (shareInfoAll!=null){
-                        ShareUtil.shareUrl(activity, "album", 3, shareInfoAll.getQq().getTitle(), shareInfoAll.getQq().getUrl(), shareInfoAll.getQq().getDesc(), shareInfoAll.getQq().getIcon());
+                        ShareUtil.shareUrl(activity, "album", ShareUtil.QQ, shareInfoAll.getQq().getTitle(), shareInfoAll.getQq().getUrl(), shareInfoAll.getQq().getDesc(), shareInfoAll.getQq().getIcon());
 
                     }else {
-                        ShareUtil.shareUrl(activity, "", 3, title, linkUrl, desc, picUrl);
+                        ShareUtil.shareUrl(activity, "", ShareUtil.QQ, title, linkUrl, desc, picUrl);
                     }
                 }else{
                     ToastUtil.showLongToast(activity, "尚未安装QQ，请安装QQ后再试");
@@ -359,11 +359,11 @@ public class ShareDialog extends Dialog {
         dismiss();
         if (CheckAppUtil.isWxInstall(activity)) {
             if (shareInfoAll!=null&&shareInfoAll.getWechat_moments().getAudio()!=null){
-                ShareUtil.shareUrl(activity, "audio", 2, shareInfoAll.getWechat_moments().getTitle(), shareInfoAll.getWechat_moments().getUrl(), shareInfoAll.getWechat_moments().getDesc(), shareInfoAll.getWechat_moments().getIcon());
+                ShareUtil.shareUrl(activity, "audio", ShareUtil.WEIXIN_CIRCLE, shareInfoAll.getWechat_moments().getTitle(), shareInfoAll.getWechat_moments().getUrl(), shareInfoAll.getWechat_moments().getDesc(), shareInfoAll.getWechat_moments().getIcon());
             }else if (shareInfoAll!=null){
-                ShareUtil.shareUrl(activity, "album", 2, shareInfoAll.getWechat_moments().getTitle(), shareInfoAll.getWechat_moments().getUrl(), shareInfoAll.getWechat_moments().getDesc(), shareInfoAll.getWechat_moments().getIcon());
+                ShareUtil.shareUrl(activity, "album", ShareUtil.WEIXIN_CIRCLE, shareInfoAll.getWechat_moments().getTitle(), shareInfoAll.getWechat_moments().getUrl(), shareInfoAll.getWechat_moments().getDesc(), shareInfoAll.getWechat_moments().getIcon());
             }else {
-                ShareUtil.shareUrl(activity, "",2, title, linkUrl, desc, picUrl);
+                ShareUtil.shareUrl(activity, "",ShareUtil.WEIXIN_CIRCLE, title, linkUrl, desc, picUrl);
             }
         } else {
             ToastUtil.showLongToast(activity, "尚未安装微信，请安装微信后再试");
