@@ -20,6 +20,7 @@ import com.bratetra.basecomponet.common.utils.NetUtils;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.common.utils.data.XLog;
 import com.bratetra.basecomponet.common.utils.view.ToastUtil;
+import com.bratetra.basecomponet.download.DownloadEvent;
 import com.bratetra.basecomponet.download.bean.ScenicZipInfo;
 import com.bratetra.basecomponet.download.database.ScenicZipDao;
 import com.bratetra.basecomponet.umeng.BaseResponseBean;
@@ -496,7 +497,7 @@ public class FmManager {
                     }
                     // Every downloaded audio of the album becomes part of the playlist, each
                     // parsed from its stored JSON.
-                    List<ScenicZipInfo> scenicZipInfos=ScenicZipDao.getInstance().queryFileAlbum("fm",5,album_id);
+                    List<ScenicZipInfo> scenicZipInfos=ScenicZipDao.getInstance().queryFileAlbum("fm",DownloadEvent.STATUS_COMPLETE,album_id);
                     XLog.i("ycc","gwtytis==111=="+album_id);
                     if (scenicZipInfos!=null&&scenicZipInfos.size()>0){
                         XLog.i("ycc","gwtytis==222=="+scenicZipInfos.size());
@@ -541,7 +542,7 @@ public class FmManager {
                 // it becomes an empty list.
                 if (playListType.equals(AudioDetailActivity.PLAY_LIST_DOWNLOADED)){
                     List<FmAudioItemBean> list=new ArrayList<>();
-                    List<ScenicZipInfo> scenicZipInfos=ScenicZipDao.getInstance().queryFileAlbum("fm",5,album_id);
+                    List<ScenicZipInfo> scenicZipInfos=ScenicZipDao.getInstance().queryFileAlbum("fm",DownloadEvent.STATUS_COMPLETE,album_id);
                     if (scenicZipInfos!=null&&scenicZipInfos.size()>0){
                         for (ScenicZipInfo scenicZipInfo1:scenicZipInfos){
                             XLog.i("ycc","GaoXAHL==00=="+scenicZipInfo1.getJson());
