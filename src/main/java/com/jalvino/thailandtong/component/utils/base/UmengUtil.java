@@ -50,7 +50,7 @@ public class UmengUtil {
             XLog.i("ycc", "Aaaadffb==" + NetUtils.getNetype(MyApplication.getContext()) + "###" + (networkInfo == null ? "" : networkInfo.getSubtype()) + "###" + (networkInfo == null ? "" : networkInfo.getSubtypeName()) + "###");
 
             HashMap<String, String> paramsUmeng = new HashMap<String, String>();
-            List<BroadCastPointBean> xsyPointArray = (List<BroadCastPointBean>) scenicSpotsBean.getBroadcast_points();
+            List<BroadCastPointBean> xsyPointArray = scenicSpotsBean.getBroadcast_points();
             BroadCastPointBean bean = xsyPointArray.get(0);
         }
     }
