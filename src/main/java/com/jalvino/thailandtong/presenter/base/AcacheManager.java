@@ -142,20 +142,20 @@ public class AcacheManager {
     /**
      * 保存city数据
      */
-    public void setOrderCity(int page,String orderid,String cycData,String city1,OrderCityBean orderCityBean) {
+    public void setOrderCity(int page,String orderid,String type,String city1,OrderCityBean orderCityBean) {
         Gson gson = new Gson();
         String orderListBean_str=gson.toJson(orderCityBean);
         // All four keys go into the file name. For example, page 2, order "88", type "a" and city
         // "5" give page=2_orderid=88_type=a_cityid=5.json. getOrderCity must get identical values.
-        FileUtil.writeFile(mContext.getExternalFilesDir("cache").getAbsolutePath()+"/order_city/","page="+page+"_orderid="+orderid+"_type="+cycData+"_cityid="+city1+".json",orderListBean_str);
+        FileUtil.writeFile(mContext.getExternalFilesDir("cache").getAbsolutePath()+"/order_city/","page="+page+"_orderid="+orderid+"_type="+type+"_cityid="+city1+".json",orderListBean_str);
     }
 
     /**
      * 获取 city数据
      * @return
      */
-    public OrderCityBean getOrderCity(int page,String orderid,String cycData,String cityId) {
-        String path = mContext.getExternalFilesDir("cache").getAbsolutePath() + "/order_city/page="+page+"_orderid="+orderid+"_type="+cycData+"_cityid="+cityId+".json";
+    public OrderCityBean getOrderCity(int page,String orderid,String type,String cityId) {
+        String path = mContext.getExternalFilesDir("cache").getAbsolutePath() + "/order_city/page="+page+"_orderid="+orderid+"_type="+type+"_cityid="+cityId+".json";
         String json = FileUtil.readString(new File(path));
         if(json!=null&&json.length()>=5) {
             return new Gson().fromJson(json, OrderCityBean.class);
