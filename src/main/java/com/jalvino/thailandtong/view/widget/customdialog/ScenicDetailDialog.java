@@ -70,7 +70,7 @@ public class ScenicDetailDialog extends Dialog implements View.OnClickListener {
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) displayMetrics.widthPixels;
+        params.width = displayMetrics.widthPixels;
         XLog.i("henry","屏幕宽度："+String.valueOf(displayMetrics.widthPixels));
         window.setAttributes(params);
         window.setBackgroundDrawableResource(android.R.color.transparent);
