@@ -501,7 +501,7 @@ public class ScenicListFragment extends BaseFragment implements AdapterView.OnIt
      * 400 + 1 = 1051. It returns 0 until at least two children are laid out.
      */
     private int getScrollY() {
-        FListView pListView = (FListView) this.pListView;
+        FListView pListView = this.pListView;
         View c = pListView.getChildAt(0);
         if (pListView.getChildCount() >= 2&&c!=null) {
             int firstVisiblePosition = pListView.getFirstVisiblePosition();
