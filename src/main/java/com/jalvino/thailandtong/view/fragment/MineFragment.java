@@ -799,26 +799,26 @@ public class MineFragment extends BaseFragment {
     }
 
     private void refreshUI() {
-        AccountInfoBean tky = SharedPreference.getUserInfo();
-        XLog.i("ycc","gqoalgl=="+new Gson().toJson(tky));
+        AccountInfoBean userInfo = SharedPreference.getUserInfo();
+        XLog.i("ycc","gqoalgl=="+new Gson().toJson(userInfo));
         if (SmuserManager.isLogin()) {
-            // When logged in, tky is used without a null check, so cached user info must exist. A
+            // When logged in, userInfo is used without a null check, so cached user info must exist. A
             // null avatar path becomes "" and so resolves to API_IMAGE_HOST alone.
-            if (tky.thirdImg == null) {
-                tky.thirdImg = "";
+            if (userInfo.thirdImg == null) {
+                userInfo.thirdImg = "";
             }
             // Any value containing "http" (http or https) is used as it is. Anything else is taken
             // as relative to the image host, e.g. "a/b.png" becomes API_IMAGE_HOST + "a/b.png".
-            if(!tky.thirdImg.contains("http")){
-                tky.thirdImg = APIURL.API_IMAGE_HOST + tky.thirdImg;
+            if(!userInfo.thirdImg.contains("http")){
+                userInfo.thirdImg = APIURL.API_IMAGE_HOST + userInfo.thirdImg;
             }
             try {
-                ImageLoader.getInstance().displayImage(tky.thirdImg, iv_head, options);
+                ImageLoader.getInstance().displayImage(userInfo.thirdImg, iv_head, options);
             } catch (Exception e){
                 e.printStackTrace();
             }
             if (tv_uesrname != null) {
-                tv_uesrname.setText(tky.nickName);
+                tv_uesrname.setText(userInfo.nickName);
             }
         } else {
             // When logged out, the cached user info is replaced with an empty bean, so later reads
@@ -838,7 +838,7 @@ public class MineFragment extends BaseFragment {
         } else{
             // Only an 11-character telephone counts as bound. A null telephone or any other length
             // shows the prompt.
-            if(tky.getTelephone() == null || tky.getTelephone().length() != 11){
+            if(userInfo.getTelephone() == null || userInfo.getTelephone().length() != 11){
                 rl_minedate.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(getActivity(),150f)));
                 mine_bindphone_wrap.setVisibility(View.VISIBLE);
             } else {
