@@ -299,8 +299,8 @@ public class ExhibitionFragment extends BaseFragment implements XListView.IXList
     {
         // Without login, a request to open LoginActivity is posted and no like is sent.
         if (!SmuserManager.isLogin()) {
-            ActivityEvent sealedOrderEvent=new ActivityEvent("open","LoginActivity");
-            EventBus.getDefault().post(sealedOrderEvent);
+            ActivityEvent activityEvent=new ActivityEvent("open","LoginActivity");
+            EventBus.getDefault().post(activityEvent);
             return;
         }
         if (bean != null) {
