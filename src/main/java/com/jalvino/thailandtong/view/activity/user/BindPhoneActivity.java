@@ -271,7 +271,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                                     Intent resultIntent = new Intent();
                                     resultIntent.putExtra("info", loginResponseBean.result);
                                     // 设置结果，并进行传送
-                                    setResult(108, resultIntent);
+                                    setResult(FastLoginActivity.LOGIN_SUCCESS, resultIntent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
