@@ -158,7 +158,7 @@ public class PlanPathNavigateFragment extends Fragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == START_REQUEST_CODE) {
-            if (resultCode == 100) {
+            if (resultCode == MapSearchActivity.RESULT_GOOGLE_DATA) {
                 GoogleData googleData = (GoogleData) data.getSerializableExtra("googleData");
                 startPoint.setText(googleData.getName());
                 startLocation = new PathResponseBean.Coordinate();
@@ -177,7 +177,7 @@ public class PlanPathNavigateFragment extends Fragment implements View.OnClickLi
             }
 
         } else if (requestCode == END_REQUEST_CODE) {
-            if (resultCode == 100) {
+            if (resultCode == MapSearchActivity.RESULT_GOOGLE_DATA) {
                 GoogleData googleData = (GoogleData) data.getSerializableExtra("googleData");
                 endPoint.setText(googleData.getName());
                 endLocation = new PathResponseBean.Coordinate();
