@@ -96,7 +96,6 @@ public class MILBitmap {
         addItem(pkname + ".view.activity.discover.MapSpotDetailActivity", imageSize1,
                 MainDisplayImageOption.RECTANGLE);
 
-        // This key is registered again below with the same size and options.
         addItem(pkname + ".view.activity.scenic.scenicdetails.ScenicPhotoActivity", scenicPhotoImageSize,
                 MainDisplayImageOption.RECTANGLE);
 
@@ -122,9 +121,6 @@ public class MILBitmap {
                 MainDisplayImageOption.SQUARE);
 
         addItem(pkname + ".view.activity.base.ActivityInfoActivity", imageSizeNormal,
-                MainDisplayImageOption.RECTANGLE);
-
-        addItem(pkname + ".view.activity.scenic.scenicdetails.ScenicPhotoActivity", scenicPhotoImageSize,
                 MainDisplayImageOption.RECTANGLE);
 
         addItem(pkname + ".view.activity.scenic.scenicdetails.ScenicDetailActivity", imageSizeBig,
