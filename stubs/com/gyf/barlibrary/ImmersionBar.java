@@ -58,7 +58,7 @@ public class ImmersionBar {
         return this;
     }
 
-    /** The view that the transparent status bar lies over: its top padding becomes the status bar's height. */
+    /** The view that the transparent status bar lies over (null for none): its top padding becomes the status bar's height. */
     public ImmersionBar titleBar(View view) {
         titleBar = view;
         return this;
@@ -77,8 +77,9 @@ public class ImmersionBar {
         if (darkFont) flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         if (navigationBarColorRes != 0) window.setNavigationBarColor(ContextCompat.getColor(activity, navigationBarColorRes));
         window.getDecorView().setSystemUiVisibility(flags);
+        if (titleBar == null) return;
         int heightId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (titleBar != null && heightId != 0) {
+        if (heightId != 0) {
             titleBar.setPadding(titleBar.getPaddingLeft(), activity.getResources().getDimensionPixelSize(heightId),
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         }

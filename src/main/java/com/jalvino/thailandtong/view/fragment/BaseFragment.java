@@ -22,11 +22,7 @@ public class BaseFragment extends Fragment {
      * Transparent status bar over this fragment's top view, dark or light status-bar text.
      */
     protected void openImmersionBar(View topView, boolean darkFont) {
-        ImmersionBar bar = ImmersionBar.with(this).reset().statusBarDarkFont(darkFont).transparentStatusBar();
-        if (topView != null) {
-            bar.titleBar(topView);
-        }
-        bar.init();
+        ImmersionBar.with(this).reset().statusBarDarkFont(darkFont).transparentStatusBar().titleBar(topView).init();
     }
 
     @Override
