@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.bratetra.basecomponet.audioPlayer.AudioService;
+import com.bratetra.basecomponet.common.config.APIURL;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.common.view.widget.listView.FListView;
 import com.google.gson.Gson;
@@ -124,6 +125,12 @@ public class DestinationJobsTest {
         assertTrue(all(dialog).contains("message: 暂无该城市的数据，是否前往北京？"));
         click(dialog, "取消");
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_nothing).getVisibility());
+
+        APIURL.HOST = "http://127.0.0.1:1/";
+        ScenicStategyActiviy offline = openScenicList(5695, 0, "清迈");
+        f = fragment(offline.getSupportFragmentManager(), ScenicListFragment.class);
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_nothing).getVisibility());
+        assertEquals(null, AppRun.dialog(offline));
     }
 
     // ---------------------------------------------------------------- destination home
@@ -289,6 +296,11 @@ public class DestinationJobsTest {
         cities.getCityInfo("火星");
         AppRun.settle();
         assertEquals("城市不存在", at("errorMsg").getAsString());
+        APIURL.HOST = "http://127.0.0.1:1/";
+        cities.getFirstEnterInfo();
+        AppRun.settle();
+        assertEquals(null, got.get(got.size() - 1));
+        APIURL.HOST = AppRun.server().baseUrl();
 
         CityListenManager listen = new CityListenManager(host);
         listen.setListener(got::add);

@@ -77,7 +77,7 @@ public class CityManager {
                     super.onSuccess(data, response);
                     // The listener is notified first, then the response is cached under name. The
                     // next call with the same name is answered from the cache without a request. A
-                    // failed request neither caches nor notifies.
+                    // failed request is not cached and goes to onFailed.
                     iGetData.onSuccess(data);
 
                     manager.setScenicList(name, data);
@@ -87,6 +87,7 @@ public class CityManager {
                 @Override
                 public void onFailure(HttpException e, Response<CityInfoBean> response) {
                     super.onFailure(e, response);
+                    iGetData.onFailed(e);
                 }
 
                 @Override
@@ -117,7 +118,7 @@ public class CityManager {
             @Override
             public void onSuccess(MuseumListResponse data, Response<MuseumListResponse> response) {
                 super.onSuccess(data, response);
-                // Only successful responses reach iMuseumIndex, and failures are not passed on.
+                // Successful responses reach iMuseumIndex; a failure reaches it as null.
                 iMuseumIndex.onSuccess(data);
 
             }
@@ -125,6 +126,7 @@ public class CityManager {
             @Override
             public void onFailure(HttpException e, Response<MuseumListResponse> response) {
                 super.onFailure(e, response);
+                iMuseumIndex.onSuccess(null);
             }
 
             @Override
