@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bratetra.basecomponet.common.presenter.EncryptionManager;
 import com.bratetra.basecomponet.common.utils.DESUtil;
 import com.bratetra.basecomponet.umeng.MemberGetfreeBean;
 import com.bratetra.basecomponet.umeng.MemberShareBean;
@@ -29,10 +30,13 @@ import com.jalvino.thailandtong.AppRun;
 import com.jalvino.thailandtong.Launch;
 import com.jalvino.thailandtong.R;
 import com.jalvino.thailandtong.component.utils.base.EncryptionUtil;
+import com.jalvino.thailandtong.component.utils.base.MD5Util;
 import com.jalvino.thailandtong.component.utils.base.MiitHelper;
 import com.jalvino.thailandtong.component.utils.base.UmengUtil;
+import com.jalvino.thailandtong.component.utils.data.SPUtil;
 import com.jalvino.thailandtong.model.bean.ActivateScenicBean;
 import com.jalvino.thailandtong.model.bean.response.BroadCastPointBean;
+import com.jalvino.thailandtong.model.bean.response.ScenicDetailBean;
 import com.jalvino.thailandtong.presenter.scenic.ErrorCorrectionManager;
 import com.jalvino.thailandtong.view.activity.MainActivity;
 import com.jalvino.thailandtong.view.activity.user.LoginActivity;
@@ -374,5 +378,15 @@ public class ShareJobsTest {
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         UmengUtil.setUserInfo();
         assertTrue(MobclickAgent.events.get(3).params.get("deviceInfo").contains("#sub=#name=#"));
+
+        // The device id and the phone reach the analytics service only hashed.
+        SPUtil.saveWXPayPhone(a, "13800000000");
+        ScenicDetailBean detail = new ScenicDetailBean();
+        detail.setName("大皇宫");
+        UmengUtil.autoGuideInSpotPlay(detail, "1", "主殿", "讲解", true, "play", "10", "60");
+        String played = MobclickAgent.events.get(4).params.get("inSpotPlay");
+        assertTrue(played, played.contains("###Telephone=" + MD5Util.MD5Encode("13800000000") + "###"));
+        assertTrue(played.contains("###Device=" + MD5Util.MD5Encode(EncryptionManager.getIMEI()) + "###"));
+        assertTrue(MobclickAgent.events.get(3).params.get("deviceInfo").startsWith("did=" + MD5Util.MD5Encode(EncryptionManager.getIMEI()) + "#"));
     }
 }

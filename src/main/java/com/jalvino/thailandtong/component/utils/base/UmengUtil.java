@@ -69,8 +69,8 @@ public class UmengUtil {
             HashMap<String, String> paramsUmeng = new HashMap<String, String>();
             paramsUmeng.put("inSpotPlay", formatStr + "###Nettype=" + NetUtils.getNetype(MyApplication.getContext()) + "###subtype=" + (networkInfo == null ? "" : networkInfo.getSubtype()) + "###subtypename=" + (networkInfo == null ? "" : networkInfo.getSubtypeName())
                     + "###gpscount=" + "###" + Build.BRAND + "###" + Build.MODEL + "###AndroidSDK=" + Build.VERSION.RELEASE + "###Language=" + Locale.getDefault().getLanguage() + "###Device=" +
-                    EncryptionManager.getIMEI()
-                    + "###Telephone=" + SPUtil.getWXPayPhone(MyApplication.getContext()) + "###"
+                    MD5Util.MD5Encode(EncryptionManager.getIMEI())
+                    + "###Telephone=" + MD5Util.MD5Encode(SPUtil.getWXPayPhone(MyApplication.getContext())) + "###"
                     + detailBean.getId() + "-" + detailBean.getName() + "###"
                     + currentCategoryId + "-" + currentCategoryName + "###AutoGuide=" + autoguide + "###AudioLink=" + packTitle
                     + "###PlayStatus=" + playStatu + "###CurrentPoi=" + currentLen + "###SpotTotalLen=" + spotTotalLen);
@@ -83,7 +83,7 @@ public class UmengUtil {
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         HashMap<String, String> paramsUmeng = new HashMap<String, String>();
-        paramsUmeng.put("deviceInfo", "did=" + EncryptionManager.getIMEI() + "#Net=" + NetUtils.getNetype(MyApplication.getContext()) + "#sub=" + (networkInfo == null ? "" : networkInfo.getSubtype()) + "#name=" + (networkInfo == null ? "" : networkInfo.getSubtypeName()) +
+        paramsUmeng.put("deviceInfo", "did=" + MD5Util.MD5Encode(EncryptionManager.getIMEI()) + "#Net=" + NetUtils.getNetype(MyApplication.getContext()) + "#sub=" + (networkInfo == null ? "" : networkInfo.getSubtype()) + "#name=" + (networkInfo == null ? "" : networkInfo.getSubtypeName()) +
                 "#" + Build.BRAND + "#" + Build.MODEL + "#sdk=" + Build.VERSION.RELEASE + "#lan=" + Locale.getDefault().getLanguage() +
                 "#orderid=" + SharedPreference.getUserInfo().getUid()
 
@@ -98,10 +98,10 @@ public class UmengUtil {
     public static void setDownloadStart(ActivateScenicBean scenicBean) {
         int size = scenicBean.getZip_size() / 1024 / 1024;
         HashMap<String, String> paramsUmeng = new HashMap<String, String>();
-        paramsUmeng.put("downloadStart", "did=" + EncryptionManager.getIMEI() + "#my=" + FileUtil.getMemoryInfo() + "MB" +
+        paramsUmeng.put("downloadStart", "did=" + MD5Util.MD5Encode(EncryptionManager.getIMEI()) + "#my=" + FileUtil.getMemoryInfo() + "MB" +
                 "#zip=" + size +"MB"  + "#scenicId=" + scenicBean.getId() + "#" + scenicBean.getName()
         );
-        paramsUmeng.put("downloadPackageUrl", "did=" + EncryptionManager.getIMEI()  +
+        paramsUmeng.put("downloadPackageUrl", "did=" + MD5Util.MD5Encode(EncryptionManager.getIMEI())  +
                 "#url=" + scenicBean.getData_url()
         );
         MobclickAgent.onEvent(MyApplication.getContext(), "downloadScenicData", paramsUmeng);
@@ -109,7 +109,7 @@ public class UmengUtil {
 
     public static void setDownloadComplete(ScenicZipInfo info) {
         HashMap<String, String> paramsUmeng = new HashMap<String, String>();
-        paramsUmeng.put("downloadComplete", "did=" + EncryptionManager.getIMEI() + "#my=" + FileUtil.getMemoryInfo() + "MB" +
+        paramsUmeng.put("downloadComplete", "did=" + MD5Util.MD5Encode(EncryptionManager.getIMEI()) + "#my=" + FileUtil.getMemoryInfo() + "MB" +
                 "#scenicId=" + info.getScenicId() + "#" + info.getScenicName()
         );
 
@@ -118,7 +118,7 @@ public class UmengUtil {
 
     public static void setUnzipStart(UnzipBean bean) {
         HashMap<String, String> paramsUmeng = new HashMap<String, String>();
-        paramsUmeng.put("unzipStart", "did=" + EncryptionManager.getIMEI() + "#scenicId=" + bean.getScenicId()
+        paramsUmeng.put("unzipStart", "did=" + MD5Util.MD5Encode(EncryptionManager.getIMEI()) + "#scenicId=" + bean.getScenicId()
                 + "#current=" + bean.getCurrent() +  "#total=" + bean.getTotal()
         );
 
@@ -127,7 +127,7 @@ public class UmengUtil {
 
     public static void setUnzipComplete(UnzipBean bean) {
         HashMap<String, String> paramsUmeng = new HashMap<String, String>();
-        paramsUmeng.put("unzipComplete", "did=" + EncryptionManager.getIMEI() + "#scenicId=" + bean.getScenicId()
+        paramsUmeng.put("unzipComplete", "did=" + MD5Util.MD5Encode(EncryptionManager.getIMEI()) + "#scenicId=" + bean.getScenicId()
                 + "#current=" + bean.getCurrent() +  "#total=" + bean.getTotal()
         );
 
