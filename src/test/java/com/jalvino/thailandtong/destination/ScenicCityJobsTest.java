@@ -142,6 +142,14 @@ public class ScenicCityJobsTest {
         tap(detail, "评论");
         Intent comments = shadowOf(detail).getNextStartedActivity();
         assertEquals(11, comments.getIntExtra("parentId", 0));
+
+        // Opened to locate a point, the map centres on the spot that holds it.
+        Activity located = Robolectric.buildActivity(detail.getClass(), new Intent().putExtra("scenicId", 11).putExtra("spotId", 112)).setup().get();
+        map = ((MapView) located.findViewById(R.id.map_view)).getMap();
+        for (long end = System.currentTimeMillis() + 5000; map.markers.size() < 5 && System.currentTimeMillis() < end; ) {
+            AppRun.settle();
+        }
+        assertEquals("13.7496,100.4911", map.getCameraPosition().target.latitude + "," + map.getCameraPosition().target.longitude);
     }
 
     @Test

@@ -7,12 +7,16 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.bratetra.basecomponet.common.utils.data.SharedPreference;
 import com.bratetra.basecomponet.umeng.ShareDialog;
 import com.jalvino.thailandtong.R;
+import com.jalvino.thailandtong.model.bean.response.BroadCastPointBean;
 import com.jalvino.thailandtong.model.bean.response.PathResponseBean;
 import com.jalvino.thailandtong.model.bean.response.ScenicDetailBean;
+import com.jalvino.thailandtong.model.bean.response.ScenicSpotsBean;
 import com.jalvino.thailandtong.presenter.scenic.MapNavigateManager;
 import com.jalvino.thailandtong.presenter.scenic.ScenicDetailManager;
 import com.jalvino.thailandtong.view.activity.base.ErrorCorrectionActivity;
@@ -62,6 +66,15 @@ public class ScenicDetailActivity extends TitleActivity implements View.OnClickL
         this.scenic = scenic;
         ((TextView) findViewById(R.id.tv_title)).setText(scenic.getName());
         new MapNavigateManager(this, mapView, scenic);
+        // The map centres on the spot that holds the point to locate.
+        int spotId = getIntent().getIntExtra("spotId", 0);
+        for (ScenicSpotsBean spot : scenic.getMarkers().getSpots()) {
+            for (BroadCastPointBean point : spot.getBroadcast_points()) {
+                if (point.getId() == spotId) {
+                    mapView.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(spot.getLat(), spot.getLng()), scenic.getZoom()));
+                }
+            }
+        }
         findViewById(R.id.tv_route).setVisibility(scenic.getRoutes().isEmpty() ? View.GONE : View.VISIBLE);
         findViewById(R.id.ll_actions).setVisibility(View.VISIBLE);
     }
